@@ -1,0 +1,103 @@
+package app.info;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.text.TextUtils;
+import android.util.Log;
+
+import config.ErrorMessage;
+import config.ExceptionMessage;
+import logging2.OLogger;
+
+import java.util.HashMap;
+
+/**
+ * Reads package details through PackageManager; failures are logged and turned into fallback
+ * values instead of being thrown.
+ */
+public final class ApkInfoUtil {
+    public static final HashMap appCodeCache = new HashMap();
+
+    public static String getAppCode(Context context) {
+        Application application = (Application) context.getApplicationContext();
+        // Keyed by the Application, so every Context of one app shares one entry; only non-empty
+        // codes are stored, so an empty code is looked up again on each call.
+        HashMap hashMap = appCodeCache;
+        String str = (String) hashMap.get(application);
+        if (!TextUtils.isEmpty(str)) {
+            return str;
+        }
+        String str2 = null;
+        String packageName = getPackageName(context);
+        try {
+            // Flag 128 is PackageManager.GET_META_DATA; without it metaData is null and the lookup
+            // throws into the catch below.
+            str2 = String.valueOf(context.getPackageManager().getApplicationInfo(packageName, 128).metaData.get("AppCode"));
+            if (TextUtils.isEmpty(str2)) {
+                OLogger.logTrackError("ApkInfoUtil", ErrorMessage.APP_CODE_NOT_SET);
+            } else {
+                hashMap.put(application, str2);
+            }
+            return str2;
+        } catch (Exception e) {
+            OLogger.logTrackError("ApkInfoUtil", new ExceptionMessage(e, 3));
+            e.printStackTrace();
+            // Returns null when the lookup throws, for example when getPackageName fell back to
+            // "0".
+            return str2;
+        }
+    }
+
+    public static String getAppName(Context context) {
+        try {
+            PackageManager packageManager = context.getPackageManager();
+            return packageManager.getPackageInfo(context.getPackageName(), 0).applicationInfo.loadLabel(packageManager).toString();
+        } catch (Exception e) {
+            OLogger.logTrackError("ApkInfoUtil", new ExceptionMessage(e, 4));
+            return "0";
+        }
+    }
+
+    public static String getPackageName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).packageName;
+        } catch (Exception e) {
+            OLogger.logTrackError("ApkInfoUtil", new ExceptionMessage(e, 5));
+            // Falls back to "0", not null, so callers always get a string.
+            return "0";
+        }
+    }
+
+    /**
+     * Returns "0" when the package info or its versionName is missing or the lookup throws.
+     */
+    public static String getVersionName(Context context) {
+        String str = "0";
+        try {
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            if (packageInfo != null) {
+                String str2 = packageInfo.versionName;
+                if (str2 != null) {
+                    try {
+                        if (OLogger.debugEnabled) {
+                            StringBuilder sb = new StringBuilder("versionName=");
+                            sb.append(packageInfo.versionName);
+                            Log.i("OplusTrack-".concat("ApkInfoUtil"), sb.toString());
+                        }
+                        return str2;
+                    } catch (Exception e) {
+                        str = str2;
+                        OLogger.logTrackError("ApkInfoUtil", new ExceptionMessage(e, 6));
+                        return str;
+                    }
+                }
+            }
+        } catch (Exception e2) {
+            OLogger.logTrackError("ApkInfoUtil", new ExceptionMessage(e2, 6));
+            return str;
+        }
+        return str;
+    }
+}

@@ -1,0 +1,98 @@
+package com.oplus.interconnectcollectkit.ickcommon;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.util.Log;
+
+import com.oplus.interconnectcollectkit.ickcommon.callback.IFileLogConfigCallback;
+import com.oplus.interconnectcollectkit.log.LogCaptureService;
+
+import java.util.ArrayList;
+
+import app.dump.config.FileLogManager;
+import app.dump.config.FileLogParam;
+import filelog.LevelFormatter;
+
+public interface IIckLogCapture extends IInterface {
+  abstract class Stub extends Binder implements IIckLogCapture {
+    public Stub() {
+      attachInterface(this, "com.oplus.interconnectcollectkit.ickcommon.IIckLogCapture");
+    }
+
+    @Override
+    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+      if (code >= 1 && code <= 16777215) {
+        data.enforceInterface("com.oplus.interconnectcollectkit.ickcommon.IIckLogCapture");
+      }
+      // Interface descriptor query
+      if (code == 1598968902) {
+        reply.writeString("com.oplus.interconnectcollectkit.ickcommon.IIckLogCapture");
+        return true;
+      }
+      switch (code) {
+        case 1002:
+          String processName = data.readString();
+          IFileLogConfigCallback callback = IFileLogConfigCallback.Stub.asInterface(data.readStrongBinder());
+          LogCaptureService logCaptureService = (LogCaptureService) this;
+          String msg = "registerFileLogCallback processName:" + processName + " callback" + callback;
+          Log.i(i0.a_2.m("[ICKApp]", "LogCaptureService"), msg);
+          if (callback != null && processName.length() != 0) {
+            logCaptureService.fileLogCallbacks.put(processName, callback);
+          } else {
+            Log.w(i0.a_2.m("[ICKApp]", "LogCaptureService"),
+                "registerFileLogCallback processName or callback is null, ingore");
+          }
+          reply.writeNoException();
+          return true;
+        case 1003:
+          String processName1 = data.readString();
+          String logTag;
+          if (processName1 != null) {
+            FileLogParam fileLogParam = FileLogManager.Holder.manager.findByProcess(processName1);
+            logTag = fileLogParam != null ? LevelFormatter.format(fileLogParam.level) : "";
+          } else {
+            logTag = "";
+          }
+          reply.writeNoException();
+          reply.writeString(logTag);
+          return true;
+        case 1004:
+          ArrayList<String> switchList;
+          String processName2 = data.readString();
+          if (processName2 != null) {
+            FileLogParam fileLogParam2 = FileLogManager.Holder.manager.findByProcess(processName2);
+            switchList = fileLogParam2 != null ? fileLogParam2.switchList : new ArrayList<>();
+          } else {
+            switchList = new ArrayList<>();
+          }
+          reply.writeNoException();
+          reply.writeStringList(switchList);
+          return true;
+        default:
+          return super.onTransact(code, data, reply, flags);
+      }
+    }
+
+    @Override
+    public final IBinder asBinder() {
+      return this;
+    }
+
+    public static class Proxy implements IIckLogCapture {
+      @Override
+      public final IBinder asBinder() {
+        return null;
+      }
+    }
+  }
+
+  class Default implements IIckLogCapture {
+    @Override
+    public final IBinder asBinder() {
+      return null;
+    }
+  }
+}

@@ -1,0 +1,64 @@
+package com.oplus.interconnectcollectkit.ickcommon;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.oplus.interconnectcollectkit.log.LogCaptureService;
+import com.oplus.interconnectcollectkit.statistic.EventTrackService;
+
+public interface IIckService extends IInterface {
+  abstract class Stub extends Binder implements IIckService {
+    public Stub() {
+      attachInterface(this, "com.oplus.interconnectcollectkit.ickcommon.IIckService");
+    }
+
+    @Override
+    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+      IBinder instance;
+      if (code >= 1 && code <= 16777215) {
+        data.enforceInterface("com.oplus.interconnectcollectkit.ickcommon.IIckService");
+      }
+      // Interface descriptor query
+      if (code == 1598968902) {
+        reply.writeString("com.oplus.interconnectcollectkit.ickcommon.IIckService");
+        return true;
+      } else if (code == 1002) {
+        String name = data.readString();
+        if (i0.a_2.b(name, "ick_service_event_track")) {
+          instance = EventTrackService.Holder.instance;
+        } else if (i0.a_2.b(name, "ick_service_log_capture")) {
+          instance = LogCaptureService.Holder.instance;
+        } else {
+          throw new RuntimeException(i0.a_2.m("ICK not support service:", name));
+        }
+        reply.writeNoException();
+        reply.writeStrongBinder(instance);
+        return true;
+      } else {
+        return super.onTransact(code, data, reply, flags);
+      }
+    }
+
+    @Override
+    public final IBinder asBinder() {
+      return this;
+    }
+
+    public static class Proxy implements IIckService {
+      @Override
+      public final IBinder asBinder() {
+        return null;
+      }
+    }
+  }
+
+  class Default implements IIckService {
+    @Override
+    public final IBinder asBinder() {
+      return null;
+    }
+  }
+}

@@ -1,0 +1,312 @@
+package dump.log;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.heytap.accessory.BaseJobAgent;
+import com.oplus.interconnectcollectkit.ickapp.ICKApplication;
+import com.oplus.interconnectcollectkit.ickcommon.callback.IFileLogConfigCallback;
+import com.oplus.interconnectcollectkit.log.LogCaptureService;
+import com.oplus.interconnectcollectkit.statistic.EventTrackService;
+
+import app.dump.config.AutoDumpParam;
+import app.dump.config.LogAutoDumpConfig;
+import buffer.BufferHandle;
+import buffer.BufferPool;
+import logcore.LogCoreManager;
+import logcore.LogDumpCallback;
+import logging2.OLogger;
+import process.ProcessUtil;
+import statistic.EventLogTask;
+import statistic.TrackEvent;
+import util.StringUtil;
+
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * Runs a log dump for an exception ID configured per module, then reports the result as a tracking
+ * event.
+ */
+public class AutoDumpLogImpl implements LogDumpCallback
+{
+    public static final int[] EMPTY_INT_ARRAY = new int[0];
+    public static final Object[] EMPTY_OBJECT_ARRAY = new Object[0];
+
+    @Override
+    public void handleDump(AutoDumpParam dumpParam, TrackEvent trackEvent) {
+        try {
+        	BaseBundle bundle = trackEvent.bundle;
+        	// A null bundle yields the text "null"; a missing key yields "".
+        	String processName = String.valueOf(bundle == null ? null : bundle.getString("app_process_name", ""));
+        	LogCaptureService.LogCaptureServiceCompanion companion = LogCaptureService.companion;
+          LogCaptureService.LogCaptureHolder holder = LogCaptureService.LogCaptureHolder.INSTANCE;
+          LogCaptureService logCaptureService = LogCaptureService.LogCaptureHolder.service;
+          // A missing service throws NullPointerException, which the Exception catch below logs.
+          Objects.requireNonNull(logCaptureService);
+          String dog3FilePath = null;
+          IFileLogConfigCallback callback = logCaptureService.fileLogConfigCallbacks.get(processName);
+          if (callback != null) {
+            dog3FilePath = callback.getDog3FilePath();
+          }
+    	    String str = "";
+            // No callback for this process, or a null path, both leave dog3FilePath as "".
+            if (dog3FilePath == null) {
+	        	dog3FilePath = str;
+	        }
+	  LogAutoDumpConfig.LogAutoDumpConfigHolder holder2 = LogAutoDumpConfig.LogAutoDumpConfigHolder.INSTANCE;
+          int exceptionId = LogAutoDumpConfig.LogAutoDumpConfigHolder.MANAGER.getExceptionId(dumpParam.moduleId);
+          // 0 means no exception ID is configured for the module, so nothing is dumped and no
+          // statistics are sent.
+          if (exceptionId != 0) {
+            LogCoreManager.SingletonHolder holder3 = LogCoreManager.SingletonHolder.helper;
+            Integer result = LogCoreManager.SingletonHolder.manager.invokeLogCore(System.currentTimeMillis(), exceptionId, parseDumpOptions(dumpParam.dumpAction), dog3FilePath);
+            StringBuilder sb = new StringBuilder();
+            sb.append("dump, dumpParam:");
+            sb.append(dumpParam);
+            sb.append(" dog3FilePath:");
+            sb.append(dog3FilePath);
+            sb.append(" sendExceptionResult:");
+            sb.append(result);
+            String concatMessage = concatMessage(str, sb.toString());
+            requireNonNullParam(concatMessage, "msg");
+            Log.i(concatMessage("[ICKApp]", "AutoDumpLogImpl"), concatMessage);
+            reportDumpStatistics(dumpParam, trackEvent, result);
+          } else {
+            String concatMessage2 = concatMessage(str, concatMessage("dump, logCoreExceptionID is 0, dumpParam:", dumpParam));
+            requireNonNullParam(concatMessage2, "msg");
+            Log.w(concatMessage("[ICKApp]", "AutoDumpLogImpl"), concatMessage2);
+          }
+        } catch (Exception e) {
+      	  String concatMessage3 = concatMessage("dump, error:", e);
+          requireNonNullParam(concatMessage3, "msg");
+          Log.w(concatMessage("[ICKApp]", "AutoDumpLogImpl"), concatMessage3);
+        } catch (NoSuchMethodError e2) {
+      	  String concatMessage4 = concatMessage("dump, noMethod:", e2);
+          requireNonNullParam(concatMessage4, "msg");
+          Log.w(concatMessage("[ICKApp]", "AutoDumpLogImpl"), concatMessage4);
+      	}
+    }
+
+    // Combines the comma-separated dump actions into a bit mask of log types
+    public long parseDumpOptions(String str) {
+        long j = 0;
+        for (String str2 : (List<String>) StringUtil.split(str, new String[]{","})) {
+            switch (str2) {
+                case "DUMP_LOG_DOG3":
+                    // 4294967296 is 1L << 32 and needs a long. Example:
+                    // "DUMP_LOG_MAIN,DUMP_LOG_KERNEL" gives 4 | 1 = 5. Unrecognized or repeated
+                    // tokens change nothing.
+                    j |= 4294967296L;
+                    break;
+                case "DUMP_LOG_EVENTS":
+                    j |= 8;
+                    break;
+                case "DUMP_LOG_KERNEL":
+                    j |= 1;
+                    break;
+                case "DUMP_LOG_MAIN":
+                    j |= 4;
+                    break;
+                case "DUMP_LOG_SYSTEM":
+                    j |= 2;
+                    break;
+                default:
+                    break;
+            }
+        }
+        String concatMessage = concatMessage("", concatMessage("getLogOption logOption:", Long.valueOf(j)));
+        requireNonNullParam(concatMessage, "msg");
+        if (OLogger.traceEnabled) {
+            Log.d(concatMessage("[ICKApp]", "AutoDumpLogImpl"), concatMessage);
+        }
+        return j;
+    }
+
+    /**
+     * A NameNotFoundException propagates to handleDump, which logs it.
+     */
+    public void reportDumpStatistics(AutoDumpParam dumpParam, TrackEvent trackEvent, Integer num) throws PackageManager.NameNotFoundException {
+        Map<String, Object> linkedHashMap = new LinkedHashMap<>();
+        linkedHashMap.put("client_module_id", trackEvent.moduleId);
+        linkedHashMap.put("client_event_id", trackEvent.eventId);
+        linkedHashMap.put("dump_actions", dumpParam.dumpAction);
+        linkedHashMap.put("send_exception_result", String.valueOf(num));
+        String concatMessage = concatMessage("", concatMessage("statisticDumpLog, logmap:", linkedHashMap));
+        requireNonNullParam(concatMessage, "msg");
+        Log.i(concatMessage("[ICKApp]", "AutoDumpLogImpl"), concatMessage);
+        EventTrackService.EventTrackServiceCompanion eventTrackServiceCompanion = EventTrackService.companion;
+        EventTrackService.EventTrackHolder eventTrackHolder = EventTrackService.EventTrackHolder.INSTANCE;
+        EventTrackService eventTrackService = EventTrackService.EventTrackHolder.service;
+        Objects.requireNonNull(eventTrackService);
+        // App details are collected only once
+        if (eventTrackService.versionName.length() == 0) {
+          ICKApplication.ICKApplicationCompanion iCKApplicationCompanion = ICKApplication.companion;
+          Context applicationContext = ICKApplication.instance;
+          if (applicationContext != null) {
+            PackageManager packageManager = applicationContext.getPackageManager();
+            PackageInfo packageInfo = null;
+            PackageInfo packageInfo2 = packageManager == null ? null : packageManager.getPackageInfo(applicationContext.getPackageName(), 0);
+            eventTrackService.versionName = String.valueOf(packageInfo2 == null ? null : packageInfo2.versionName);
+            PackageManager packageManager2 = applicationContext.getPackageManager();
+            PackageInfo packageInfo3 = packageManager2 == null ? null : packageManager2.getPackageInfo(applicationContext.getPackageName(), 0);
+            eventTrackService.versionCode = String.valueOf(packageInfo3 == null ? null : Integer.valueOf(packageInfo3.versionCode));
+            eventTrackService.packageName = String.valueOf(applicationContext.getPackageName());
+            PackageManager packageManager3 = applicationContext.getPackageManager();
+            PackageInfo packageInfo4 = packageManager3 == null ? null : packageManager3.getPackageInfo(applicationContext.getPackageName(), 0);
+            eventTrackService.appName = String.valueOf((packageInfo4 == null || packageInfo4.applicationInfo == null) ? null : packageInfo4.applicationInfo.loadLabel(applicationContext.getPackageManager()));
+            PackageManager packageManager4 = applicationContext.getPackageManager();
+            if (packageManager4 != null) {
+              packageInfo = packageManager4.getPackageInfo(applicationContext.getPackageName(), 0);
+            }
+            // Counts as user data only when the APK path starts with "/data/".
+            eventTrackService.isUserData = packageInfo != null && packageInfo.applicationInfo != null && packageInfo.applicationInfo.publicSourceDir != null && packageInfo.applicationInfo.publicSourceDir.startsWith("/data/");
+            eventTrackService.processName = ProcessUtil.getProcessName(applicationContext);
+            // Flag 2 is ApplicationInfo.FLAG_DEBUGGABLE.
+            eventTrackService.isDebuggable = (applicationContext.getApplicationInfo().flags & 2) != 0;
+          }
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString("app_version_name", eventTrackService.versionName);
+        bundle.putString("app_version_code", eventTrackService.versionCode);
+        bundle.putString("app_package_name", eventTrackService.packageName);
+        bundle.putString("app_name", eventTrackService.appName);
+        bundle.putString("app_is_userdata", String.valueOf(eventTrackService.isUserData));
+        bundle.putString("app_process_name", eventTrackService.processName);
+        bundle.putString("app_is_debuggable", String.valueOf(eventTrackService.isDebuggable));
+        // Event logging runs on a new thread per call, so the dump path does not wait for it.
+        new Thread(new EventLogTask(eventTrackService, linkedHashMap, bundle)).start();
+    }
+
+    public static void requireNonNullParam(Object obj, String str) {
+        if (obj != null) {
+            return;
+        }
+        // Index 4 is a fixed stack depth used to name the calling method. Adding or removing a
+        // wrapper frame changes which method is reported.
+        StackTraceElement element = Thread.currentThread().getStackTrace()[4];
+        NullPointerException nullPointerException = new NullPointerException("Parameter specified as non-null is null: method " + element.getClassName() + "." + element.getMethodName() + ", parameter " + str);
+        trimStackTrace(nullPointerException);
+        throw nullPointerException;
+    }
+
+    public static Intent registerAgentIntent(String packageName) {
+        Intent intent = new Intent("com.heytap.accessory.action.REGISTER_AGENT");
+        intent.setPackage(packageName);
+        // 32 is Intent.FLAG_INCLUDE_STOPPED_PACKAGES.
+        intent.addFlags(32);
+        intent.addFlags(536870912);
+        return intent;
+    }
+
+    // Replaces the leading half of the string with asterisks
+    public static String maskString(String str) {
+        // Null, empty and one-character strings come back unchanged.
+        if (TextUtils.isEmpty(str)) {
+            return str;
+        }
+        int length = str.length();
+        if (length == 1) {
+            return str;
+        }
+        // The first ceil(n/2) characters become asterisks: "abcde" becomes "***de".
+        if (length <= 8) {
+            StringBuilder sb = new StringBuilder();
+            int i = length / 2;
+            int i2 = length - i;
+            for (int i3 = 0; i3 < length; i3++) {
+                if (i3 < i2) {
+                    sb.append("*");
+                } else {
+                    sb.append(str.charAt(i3));
+                }
+            }
+            return sb.toString();
+        }
+        // Longer strings shorten the mask to a count: "abcdefghij" (10) becomes "*(5)fghij", and a
+        // 9-character string keeps its last 4 characters after "*(5)".
+        int i4 = length / 2;
+        int i5 = length - i4;
+        StringBuilder sb2 = new StringBuilder("*(" + i5 + ")");
+        for (int i6 = i5; i6 < length; i6++) {
+            sb2.append(str.charAt(i6));
+        }
+        return sb2.toString();
+    }
+
+    public static BufferHandle getBuffer(int i) {
+        if (BufferPool.isInitialized()) {
+            return BufferPool.getBuffer(i, false);
+        }
+        // The pool must be initialized first; otherwise the call throws rather than returning
+        // null.
+        throw new RuntimeException("Bufferpool not initialised!");
+    }
+
+    /**
+     * Strict check: BaseJobAgent itself returns false, and interfaces never match. A null cls
+     * throws NullPointerException.
+     */
+    public static boolean isBaseJobAgentSubclass(Class cls) {
+        while (true) {
+            Class<?> superclass = cls.getSuperclass();
+            if (superclass == null) {
+                return false;
+            }
+            if (superclass.equals(BaseJobAgent.class)) {
+                return true;
+            }
+            cls = superclass;
+        }
+    }
+
+    // Drops the frames up to and including the last one from this class
+    public static Throwable trimStackTrace(Throwable th) {
+        // Example: an exception created in requireNonNullParam called from handleDump loses both
+        // frames and starts at handleDump's caller. With no frame from this class, i stays -1 and
+        // the whole trace is kept.
+        String name = AutoDumpLogImpl.class.getName();
+        StackTraceElement[] stackTrace = th.getStackTrace();
+        int i = -1;
+        int length = stackTrace.length;
+        for (int i2 = 0; i2 < length; i2++) {
+            if (name.equals(stackTrace[i2].getClassName())) {
+                i = i2;
+            }
+        }
+        th.setStackTrace((StackTraceElement[]) Arrays.copyOfRange(stackTrace, i + 1, length));
+        return th;
+    }
+
+    public static boolean nullSafeEquals(Object obj, Object obj2) {
+        return obj == null ? obj2 == null : obj.equals(obj2);
+    }
+
+    public static void checkNotNull(Object obj, String str) {
+        if (obj == null) {
+            NullPointerException nullPointerException = new NullPointerException(str + " must not be null");
+            trimStackTrace(nullPointerException);
+            throw nullPointerException;
+        }
+    }
+
+    /**
+     * Returns true for two nulls or the same reference without calling equals.
+     */
+    public static boolean identityOrEquals(Object obj, Object obj2) {
+        return obj == obj2 || (obj != null && obj.equals(obj2));
+    }
+
+    public static String concatMessage(String str, Object obj) {
+        return str + obj;
+    }
+}
