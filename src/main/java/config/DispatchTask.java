@@ -52,7 +52,7 @@ public final class DispatchTask implements Runnable {
                     values.put("eventID", tasks.eventId);
                     values.put("logMap", tasks.logMap);
                     try {
-                        context.getContentResolver().insert(AtomDelegateUri.CONTENT_URI, values);
+                        context.getContentResolver().insert(AtomDelegateUri.contentUri, values);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

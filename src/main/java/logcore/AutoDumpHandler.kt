@@ -2,7 +2,7 @@ package logcore
 
 import android.util.Log
 import app.dump.config.AutoDumpParam
-import app.dump.config.CompareRule
+import app.dump.config.AutoDumpParam.DumpRule.CompareRule
 import app.dump.config.LogAutoDumpConfig
 import dump.log.AutoDumpLogImpl
 import java.time.LocalDate
@@ -21,8 +21,8 @@ class AutoDumpHandler : TrackHandler(null) {
         // Anything other than a TrackEvent, including null, throws ClassCastException here.
         val trackEvent = event as TrackEvent
 
-        val config = LogAutoDumpConfig.LogAutoDumpConfigHolder.MANAGER
-        if (!config.isAutoDumpEnable) {
+        val config = LogAutoDumpConfig.getInstance()
+        if (!config.enabled) {
             Log.i("[ICKApp]LogTriggerHandler", "isAutoDumpEnable is false, skip autodump")
             return
         }
@@ -35,7 +35,7 @@ class AutoDumpHandler : TrackHandler(null) {
             ) {
                 continue
             }
-            val expireDate = autoDumpParam.expireDate
+            val expireDate = autoDumpParam.exceedTime
             // Configs past their expiry date are skipped; the expiry day itself still matches, and
             // no date means no expiry.
             if (expireDate != null && LocalDate.now().isAfter(expireDate)) {
@@ -48,9 +48,9 @@ class AutoDumpHandler : TrackHandler(null) {
                 // Set only once the last rule has matched
                 var matchAll = false
                 var index = 0
-                val iterator: Iterator<AutoDumpParam.DumpRuleItem> = dumpLogRules.iterator()
+                val iterator: Iterator<AutoDumpParam.DumpRule> = dumpLogRules.iterator()
                 while (iterator.hasNext()) {
-                    val item = iterator.next() as AutoDumpParam.DumpRuleItem
+                    val item = iterator.next() as AutoDumpParam.DumpRule
                     val matchValue = trackEvent.params?.get(item.key)?.trim()
                     // A missing or blank event param fails the whole config, not just this rule.
                     if (matchValue == null || matchValue.equals("")) {

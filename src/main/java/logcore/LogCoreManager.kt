@@ -68,7 +68,7 @@ class LogCoreManager {
 
     private fun doBindLogcoreService() {
         if (logCoreService == null) {
-            application = ICKApplication.getContext()
+            application = ICKApplication.getInstance()
             connectedLatch = CountDownLatch(1) //初始化计数为1,等待是0
             val intent = Intent("oplus.intent.action.LOG_CORE")
             intent.`package` = "com.oplus.olc"

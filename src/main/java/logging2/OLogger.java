@@ -10,6 +10,7 @@ public final class OLogger {
     public static final OLogger instance = new OLogger();
     public static boolean debugEnabled;
     public static boolean traceEnabled = false;
+    public static boolean verboseEnabled;
 
     // Returns "(File:line)" of the frame five levels up the current stack, or null.
     public static String callerLocation() {

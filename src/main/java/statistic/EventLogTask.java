@@ -24,7 +24,7 @@ public final class EventLogTask implements Runnable {
     String eventId = this.eventId;
       Map logMap = this.logMap;
       Bundle extraData = this.extraData;
-      EventTrackService.EventTrackServiceCompanion companion = EventTrackService.companion;
+      EventTrackService.EventTrackServiceCompanion companion = EventTrackService.EventTrackServiceCompanion;
       // All four captured values go through requireNonNullParam before the upload call.
       AutoDumpLogImpl.requireNonNullParam(service, "this$0");
       AutoDumpLogImpl.requireNonNullParam(eventId, "$eventId");

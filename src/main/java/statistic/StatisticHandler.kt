@@ -22,7 +22,7 @@ import tracker.TrackExecutor
 class StatisticHandler(next: TrackHandler?) : TrackHandler(next) {
     override fun handle(event: Any?) {
         val trackEvent = event as TrackEvent
-        val context = ICKApplication.getContext()
+        val context = ICKApplication.getInstance()
         if (context == null) {
             Log.w("[ICKApp]DCSStatisticDataHandler", "ICKApplication.getContext is null")
             return
@@ -70,13 +70,13 @@ class StatisticHandler(next: TrackHandler?) : TrackHandler(next) {
         val allowed = count <= fireWall.maxCount
         // Counts 11, 21, 31 and so on give one warning per ten rejected calls, not one for each.
         if (!allowed && count % 10 == 1L) {
-            OLogger.i("FireWall", RateWarningTask(fireWall, key, count))
+            OLogger.logTrackWarn("FireWall", RateWarningTask(fireWall, key, count))
         }
         if (!allowed) {
             val tracker = ChattyEventTracker.Holder.instance
             val applicationContext = request.context.applicationContext
             if (applicationContext == null) {
-                OLogger.e("ChattyEventTracker", ErrorMessage.nullContext)
+                OLogger.logTrackError("ChattyEventTracker", ErrorMessage.CONTEXT_EMPTY)
             } else {
                 TrackExecutor.execute(ChattyEventTask(tracker, applicationContext, request))
             }
@@ -90,7 +90,7 @@ class StatisticHandler(next: TrackHandler?) : TrackHandler(next) {
                 }
                 TrackExecutor.execute(DispatchTask(request, 0))
             } catch (e: Exception) {
-                OLogger.e("OplusTrack", ExceptionMessage(e, 0))
+                OLogger.logTrackError("OplusTrack", ExceptionMessage(e, 0))
             }
         }
     }

@@ -73,8 +73,8 @@ class ConfigXmlParser : RusData() {
                             ICK_CONFIG_TAG -> {
                                 // Entries are cleared only when this wrapper tag appears, so a
                                 // document without it adds to the existing lists.
-                                LogAutoDumpConfig.MANAGER.configs.clear()
-                                LogAutoDumpConfig.MANAGER.exceptionInfos.clear()
+                                LogAutoDumpConfig.getInstance().dumpConfigs.clear()
+                                LogAutoDumpConfig.getInstance().exceptionInfos.clear()
                             }
 
                             ICK_ENABLE_AUTO_DUMP_TAG -> {
@@ -82,7 +82,7 @@ class ConfigXmlParser : RusData() {
                                 try {
                                     // parseBoolean does not throw: "true" in any case enables, and
                                     // any other text, including empty, disables.
-                                    LogAutoDumpConfig.MANAGER.enabled = java.lang.Boolean.parseBoolean(str)
+                                    LogAutoDumpConfig.getInstance().enabled = java.lang.Boolean.parseBoolean(str)
                                 } catch (e: Exception) {
                                     Log.w(TAG, "parse enableAutoDump fail, str:$str$e")
                                 }
@@ -92,15 +92,15 @@ class ConfigXmlParser : RusData() {
                                 dumpParam = AutoDumpParam()
                                 // The param is registered before its children are read, so the
                                 // following tags fill the registered object in place.
-                                LogAutoDumpConfig.MANAGER.configs.add(dumpParam)
+                                LogAutoDumpConfig.getInstance().dumpConfigs.add(dumpParam)
                             }
 
                             ICK_EVENTID_TAG -> {
-                                dumpParam?.setEventId(parser.nextText().trim().toString())
+                                dumpParam?.eventId = parser.nextText().trim().toString()
                             }
 
                             ICK_MODULEID_TAG -> {
-                                dumpParam?.setModuleId(parser.nextText().trim().toString())
+                                dumpParam?.moduleId = parser.nextText().trim().toString()
                             }
 
                             ICK_DUMPRULES_TAG -> {
@@ -111,7 +111,7 @@ class ConfigXmlParser : RusData() {
                             }
 
                             ICK_KEY_TAG -> {
-                                dumpRule?.setKey(parser.nextText().trim().toString())
+                                dumpRule?.key = parser.nextText().trim().toString()
                             }
 
                             ICK_RULE_TAG -> {
@@ -121,11 +121,11 @@ class ConfigXmlParser : RusData() {
                             }
 
                             ICK_VALUE_TAG -> {
-                                dumpRule?.setValue(parser.nextText().trim().toString())
+                                dumpRule?.value = parser.nextText().trim().toString()
                             }
 
                             ICK_ACTION_TAG -> {
-                                dumpParam?.setDumpAction(parser.nextText().trim().toString())
+                                dumpParam?.dumpAction = parser.nextText().trim().toString()
                             }
 
                             ICK_AUTOLOG_EXCEPTION_INFO_TAG -> {
@@ -136,7 +136,7 @@ class ConfigXmlParser : RusData() {
                                     // entry is skipped. Extra parts are ignored and spaces are
                                     // kept, so "a, b,c" adds "a" and " b".
                                     val exArr = str.split(",")
-                                    LogAutoDumpConfig.MANAGER.addExceptionInfo(exArr[0], exArr[1])
+                                    LogAutoDumpConfig.getInstance().addExceptionInfo(exArr[0], exArr[1])
                                 } catch (e: Exception) {
                                     Log.w(TAG, "ICK_AUTOLOG_EXCEPTION_INFO_TAG fail, str:$str$e")
                                 }
@@ -154,16 +154,16 @@ class ConfigXmlParser : RusData() {
                             ICK_FILE_LOG_CONFIG_TAG -> {
                                 // Params are only cleared here and dispatched at the matching end
                                 // tag.
-                                FileLogManager.MANAGER.clearParams()
+                                FileLogManager.getInstance().clearParams()
                             }
 
                             ICK_FILE_LOG_PARAM_TAG -> {
                                 fileLogParam = FileLogParam()
-                                FileLogManager.MANAGER.addParam(fileLogParam)
+                                FileLogManager.getInstance().addParam(fileLogParam)
                             }
 
                             ICK_FILE_LOG_PROCESS_NAME_TAG -> {
-                                fileLogParam?.setProcessName(parser.nextText().trim().toString())
+                                fileLogParam?.processName = parser.nextText().trim().toString()
                             }
 
                             ICK_FILE_LOG_LEVEL_TAG -> {
@@ -175,7 +175,7 @@ class ConfigXmlParser : RusData() {
                             ICK_STATISTIC_ENABLED_TAG -> {
                                 val str = parser.nextText().trim().toString()
                                 try {
-                                    EventDumpConfig.MANAGER.enabled = java.lang.Boolean.parseBoolean(str)
+                                    EventDumpConfig.getInstance().enabled = java.lang.Boolean.parseBoolean(str)
                                 } catch (e: Exception) {
                                     Log.w(TAG, "parse enableStatistic fail, str:$str$e")
                                 }
@@ -186,13 +186,13 @@ class ConfigXmlParser : RusData() {
                                     val arr = tmp.split(",")
                                     // Same two-part rule as LogCoreExceptionInfo: "a,b" adds "a"
                                     // and "b", while "a" alone is logged and skipped.
-                                    EventDumpConfig.MANAGER.addEvent(arr[0], arr[1])
+                                    EventDumpConfig.getInstance().addEvent(arr[0], arr[1])
                                 } catch (e: Exception) {
                                     Log.w(TAG, "ICK_STATISTIC_DISABLE_ITEM_TAG fail, str:$tmp$e")
                                 }
                             }
                             ICK_STATISTIC_DISABLE_CONFIG_TAG -> {
-                                EventDumpConfig.MANAGER.clearEvents()
+                                EventDumpConfig.getInstance().clearEvents()
                             }
                             else -> {
                                 // wrong key.
@@ -217,7 +217,7 @@ class ConfigXmlParser : RusData() {
                             ICK_FILE_LOG_CONFIG_TAG -> {
                                 // Dispatches once per section, after every FileLogParam in it has
                                 // been read.
-                                FileLogManager.MANAGER.dispatchConfigs()
+                                FileLogManager.getInstance().dispatchConfigs()
                             }
                             else -> {
                                 // wrong key.

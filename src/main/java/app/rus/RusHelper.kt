@@ -32,7 +32,7 @@ open class RusHelper(var context: Context?, var listener:RusData) {
         xmlFilePath = if (context != null) {
             // Device protected storage stays readable before the user unlocks the device. A null
             // context leaves the path empty.
-            context.createDeviceProtectedStorageContext().filesDir.absolutePath + File.separator + FILTER_NAME
+            context!!.createDeviceProtectedStorageContext().filesDir.absolutePath + File.separator + FILTER_NAME
         } else {
             ""
         }

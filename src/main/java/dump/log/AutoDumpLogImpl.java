@@ -25,13 +25,14 @@ import logging2.OLogger;
 import process.ProcessUtil;
 import statistic.EventLogTask;
 import statistic.TrackEvent;
-import util.StringUtil;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+
+import kotlin.text.StringsKt;
 
 /**
  * Runs a log dump for an exception ID configured per module, then reports the result as a tracking
@@ -45,31 +46,28 @@ public class AutoDumpLogImpl implements LogDumpCallback
     @Override
     public void handleDump(AutoDumpParam dumpParam, TrackEvent trackEvent) {
         try {
-        	BaseBundle bundle = trackEvent.bundle;
+        	BaseBundle bundle = trackEvent.getBundle();
         	// A null bundle yields the text "null"; a missing key yields "".
         	String processName = String.valueOf(bundle == null ? null : bundle.getString("app_process_name", ""));
-        	LogCaptureService.LogCaptureServiceCompanion companion = LogCaptureService.companion;
-          LogCaptureService.LogCaptureHolder holder = LogCaptureService.LogCaptureHolder.INSTANCE;
-          LogCaptureService logCaptureService = LogCaptureService.LogCaptureHolder.service;
+        	LogCaptureService.LogCaptureServiceCompanion companion = LogCaptureService.LogCaptureServiceCompanion;
+          LogCaptureService logCaptureService = companion.getLogCaptureService();
           // A missing service throws NullPointerException, which the Exception catch below logs.
           Objects.requireNonNull(logCaptureService);
           String dog3FilePath = null;
-          IFileLogConfigCallback callback = logCaptureService.fileLogConfigCallbacks.get(processName);
+          IFileLogConfigCallback callback = logCaptureService.getCallbacks().get(processName);
           if (callback != null) {
-            dog3FilePath = callback.getDog3FilePath();
+            dog3FilePath = callback.getLogConfig();
           }
     	    String str = "";
             // No callback for this process, or a null path, both leave dog3FilePath as "".
             if (dog3FilePath == null) {
 	        	dog3FilePath = str;
 	        }
-	  LogAutoDumpConfig.LogAutoDumpConfigHolder holder2 = LogAutoDumpConfig.LogAutoDumpConfigHolder.INSTANCE;
-          int exceptionId = LogAutoDumpConfig.LogAutoDumpConfigHolder.MANAGER.getExceptionId(dumpParam.moduleId);
+          int exceptionId = LogAutoDumpConfig.getInstance().getExceptionId(dumpParam.getModuleId());
           // 0 means no exception ID is configured for the module, so nothing is dumped and no
           // statistics are sent.
           if (exceptionId != 0) {
-            LogCoreManager.SingletonHolder holder3 = LogCoreManager.SingletonHolder.helper;
-            Integer result = LogCoreManager.SingletonHolder.manager.invokeLogCore(System.currentTimeMillis(), exceptionId, parseDumpOptions(dumpParam.dumpAction), dog3FilePath);
+            Integer result = LogCoreManager.Companion.getManager().invokeLogCore(System.currentTimeMillis(), exceptionId, parseDumpOptions(dumpParam.getDumpAction()), dog3FilePath);
             StringBuilder sb = new StringBuilder();
             sb.append("dump, dumpParam:");
             sb.append(dumpParam);
@@ -100,7 +98,7 @@ public class AutoDumpLogImpl implements LogDumpCallback
     // Combines the comma-separated dump actions into a bit mask of log types
     public long parseDumpOptions(String str) {
         long j = 0;
-        for (String str2 : (List<String>) StringUtil.split(str, new String[]{","})) {
+        for (String str2 : (List<String>) StringsKt.split(str, new String[]{","}, false, 0)) {
             switch (str2) {
                 case "DUMP_LOG_DOG3":
                     // 4294967296 is 1L << 32 and needs a long. Example:
@@ -137,21 +135,20 @@ public class AutoDumpLogImpl implements LogDumpCallback
      */
     public void reportDumpStatistics(AutoDumpParam dumpParam, TrackEvent trackEvent, Integer num) throws PackageManager.NameNotFoundException {
         Map<String, Object> linkedHashMap = new LinkedHashMap<>();
-        linkedHashMap.put("client_module_id", trackEvent.moduleId);
-        linkedHashMap.put("client_event_id", trackEvent.eventId);
-        linkedHashMap.put("dump_actions", dumpParam.dumpAction);
+        linkedHashMap.put("client_module_id", trackEvent.getModuleId());
+        linkedHashMap.put("client_event_id", trackEvent.getEventId());
+        linkedHashMap.put("dump_actions", dumpParam.getDumpAction());
         linkedHashMap.put("send_exception_result", String.valueOf(num));
         String concatMessage = concatMessage("", concatMessage("statisticDumpLog, logmap:", linkedHashMap));
         requireNonNullParam(concatMessage, "msg");
         Log.i(concatMessage("[ICKApp]", "AutoDumpLogImpl"), concatMessage);
-        EventTrackService.EventTrackServiceCompanion eventTrackServiceCompanion = EventTrackService.companion;
-        EventTrackService.EventTrackHolder eventTrackHolder = EventTrackService.EventTrackHolder.INSTANCE;
-        EventTrackService eventTrackService = EventTrackService.EventTrackHolder.service;
+        EventTrackService.EventTrackServiceCompanion eventTrackServiceCompanion = EventTrackService.EventTrackServiceCompanion;
+        EventTrackService eventTrackService = eventTrackServiceCompanion.getInstance();
         Objects.requireNonNull(eventTrackService);
         // App details are collected only once
         if (eventTrackService.versionName.length() == 0) {
-          ICKApplication.ICKApplicationCompanion iCKApplicationCompanion = ICKApplication.companion;
-          Context applicationContext = ICKApplication.instance;
+          ICKApplication.Companion iCKApplicationCompanion = ICKApplication.Companion;
+          Context applicationContext = iCKApplicationCompanion.getInstance();
           if (applicationContext != null) {
             PackageManager packageManager = applicationContext.getPackageManager();
             PackageInfo packageInfo = null;
@@ -163,7 +160,7 @@ public class AutoDumpLogImpl implements LogDumpCallback
             eventTrackService.packageName = String.valueOf(applicationContext.getPackageName());
             PackageManager packageManager3 = applicationContext.getPackageManager();
             PackageInfo packageInfo4 = packageManager3 == null ? null : packageManager3.getPackageInfo(applicationContext.getPackageName(), 0);
-            eventTrackService.appName = String.valueOf((packageInfo4 == null || packageInfo4.applicationInfo == null) ? null : packageInfo4.applicationInfo.loadLabel(applicationContext.getPackageManager()));
+            eventTrackService.productName = String.valueOf((packageInfo4 == null || packageInfo4.applicationInfo == null) ? null : packageInfo4.applicationInfo.loadLabel(applicationContext.getPackageManager()));
             PackageManager packageManager4 = applicationContext.getPackageManager();
             if (packageManager4 != null) {
               packageInfo = packageManager4.getPackageInfo(applicationContext.getPackageName(), 0);
@@ -179,7 +176,7 @@ public class AutoDumpLogImpl implements LogDumpCallback
         bundle.putString("app_version_name", eventTrackService.versionName);
         bundle.putString("app_version_code", eventTrackService.versionCode);
         bundle.putString("app_package_name", eventTrackService.packageName);
-        bundle.putString("app_name", eventTrackService.appName);
+        bundle.putString("app_name", eventTrackService.productName);
         bundle.putString("app_is_userdata", String.valueOf(eventTrackService.isUserData));
         bundle.putString("app_process_name", eventTrackService.processName);
         bundle.putString("app_is_debuggable", String.valueOf(eventTrackService.isDebuggable));

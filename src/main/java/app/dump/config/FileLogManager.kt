@@ -4,7 +4,7 @@ import com.oplus.interconnectcollectkit.log.LogCaptureService
 import java.time.LocalDate
 
 class FileLogManager {
-    private val fileLogParams = ArrayList<FileLogParam>()
+    val fileLogParams = ArrayList<FileLogParam>()
 
     /**
      * The holder object gives one lazily created shared instance, and JVM class initialisation
@@ -39,7 +39,7 @@ class FileLogManager {
             if ((param.exceedTime != null) && LocalDate.now().isAfter(param.exceedTime)) {
                 continue
             }
-            val callback = LogCaptureService.getInstance().getCallback(param.processName)
+            val callback = LogCaptureService.getLogCaptureService().callbacks[param.processName]
             callback?.setProcessName(LogLevelUtil.levelValue(param.level))
             if (param.switchList.isNotEmpty() && callback != null) {
                 callback.setLogTags(param.switchList)

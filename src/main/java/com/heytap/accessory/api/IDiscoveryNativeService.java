@@ -36,7 +36,7 @@ public interface IDiscoveryNativeService extends IInterface {
                     // readStrongBinder so the binder is read from the right position.
                     obtain2.readException();
                     IBinder readStrongBinder = obtain2.readStrongBinder();
-                    int unused = ICentralService.Stub.NO_FLAGS;
+                    int unused = ICentralService.Stub.TRANSACTION_FALLBACK;
                     if (readStrongBinder == null) {
                         iCentralService = null;
                     } else {

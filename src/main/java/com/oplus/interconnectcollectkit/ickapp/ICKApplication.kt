@@ -6,6 +6,7 @@ import android.provider.Settings
 import android.util.Log
 import logging2.OLogger
 import logswitch.LogSwitchObserver
+import app.config.LogcatLogger
 import app.rus.RusHelper
 
 class ICKApplication : Application() {
@@ -42,7 +43,7 @@ class ICKApplication : Application() {
             LogSwitchObserver(this))
         Log.i("[ICKApp]" + "ICKApplication", "onCreate")
         Log.i("[ICKApp]" + "ICKApplication", "[ICK]\nVERSION_NAME:4.0.5\nBUILDTIME:230411\nCOMMITID:7ff1aec\n")
-        val rusHelper = RusHelper(ICKApplication.getInstance())
+        val rusHelper = LogcatLogger(ICKApplication.getInstance()!!)
         ickCore = rusHelper
         // listen for ROM update config broadcasts
         val filter = IntentFilter()

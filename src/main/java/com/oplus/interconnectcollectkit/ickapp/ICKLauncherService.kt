@@ -40,7 +40,7 @@ class ICKLauncherService: Service() {
                 // prints the version of the loaded RUS config
                 if (ss!![0] == "rusVersion") {
                     // Prints "null" when the core or its config is not loaded.
-                    fout.print("loaded rusVersion:" + ICKApplication.getIckCore()?.config?.version + '\n')
+                    fout.print("loaded rusVersion:" + ICKApplication.getIckCore()?.listener?.version + '\n')
                 }
             }
             2 -> {
@@ -51,28 +51,28 @@ class ICKLauncherService: Service() {
 
                     when (s) {
                         "LogAutoDumpConfig" -> {
-                            val config = LogAutoDumpConfig.Holder.instance
-                            var content = "[LogAutoDumpConfig]:\nmEnableAutoDump:" + config.enableAutoDump + "\n"
+                            val config = LogAutoDumpConfig.getInstance()
+                            var content = "[LogAutoDumpConfig]:\nmEnableAutoDump:" + config.enabled + "\n"
                             for (item in config.dumpConfigs) {
                                 content = content + item + "\n"
                             }
-                            for (item in config.eventConfigs) {
+                            for (item in config.exceptionInfos) {
                                 content = content + item + "\n"
                             }
                             str = str + content
                         }
                         "StatisticConfig" -> {
-                            val config = EventDumpConfig.Holder.instance
-                            var content = "[StatisticConfig]:\nmEnableStatistic:" + config.enableStatistic + "\n"
-                            content = content + "blacklist size:" + config.blacklist.size + "\n"
-                            for (item in config.blacklist) {
+                            val config = EventDumpConfig.getInstance()
+                            var content = "[StatisticConfig]:\nmEnableStatistic:" + config.enabled + "\n"
+                            content = content + "blacklist size:" + config.eventList.size + "\n"
+                            for (item in config.eventList) {
                                 content = content + item + "\n"
                             }
                             str = str + content
                         }
                         "FileLogConfig" ->{
                             var content = "[FileLogConfig]:\n"
-                            for (item in FileLogManager.Holder.instance.fileLogConfigs) {
+                            for (item in FileLogManager.getInstance().fileLogParams) {
                                 content = content + item + "\n"
                             }
                             str = str + content

@@ -14,7 +14,8 @@ import java.util.ArrayList;
 
 import app.dump.config.FileLogManager;
 import app.dump.config.FileLogParam;
-import filelog.LevelFormatter;
+import app.dump.config.LogLevelUtil;
+import dump.log.AutoDumpLogImpl;
 
 public interface IIckLogCapture extends IInterface {
   abstract class Stub extends Binder implements IIckLogCapture {
@@ -38,11 +39,11 @@ public interface IIckLogCapture extends IInterface {
           IFileLogConfigCallback callback = IFileLogConfigCallback.Stub.asInterface(data.readStrongBinder());
           LogCaptureService logCaptureService = (LogCaptureService) this;
           String msg = "registerFileLogCallback processName:" + processName + " callback" + callback;
-          Log.i(i0.a_2.m("[ICKApp]", "LogCaptureService"), msg);
+          Log.i(AutoDumpLogImpl.concatMessage("[ICKApp]", "LogCaptureService"), msg);
           if (callback != null && processName.length() != 0) {
-            logCaptureService.fileLogCallbacks.put(processName, callback);
+            logCaptureService.getCallbacks().put(processName, callback);
           } else {
-            Log.w(i0.a_2.m("[ICKApp]", "LogCaptureService"),
+            Log.w(AutoDumpLogImpl.concatMessage("[ICKApp]", "LogCaptureService"),
                 "registerFileLogCallback processName or callback is null, ingore");
           }
           reply.writeNoException();
@@ -51,8 +52,8 @@ public interface IIckLogCapture extends IInterface {
           String processName1 = data.readString();
           String logTag;
           if (processName1 != null) {
-            FileLogParam fileLogParam = FileLogManager.Holder.manager.findByProcess(processName1);
-            logTag = fileLogParam != null ? LevelFormatter.format(fileLogParam.level) : "";
+            FileLogParam fileLogParam = FileLogManager.getInstance().findByProcess(processName1);
+            logTag = fileLogParam != null ? LogLevelUtil.levelValue(fileLogParam.getLevel()) : "";
           } else {
             logTag = "";
           }
@@ -63,8 +64,8 @@ public interface IIckLogCapture extends IInterface {
           ArrayList<String> switchList;
           String processName2 = data.readString();
           if (processName2 != null) {
-            FileLogParam fileLogParam2 = FileLogManager.Holder.manager.findByProcess(processName2);
-            switchList = fileLogParam2 != null ? fileLogParam2.switchList : new ArrayList<>();
+            FileLogParam fileLogParam2 = FileLogManager.getInstance().findByProcess(processName2);
+            switchList = fileLogParam2 != null ? fileLogParam2.getSwitchList() : new ArrayList<>();
           } else {
             switchList = new ArrayList<>();
           }

@@ -9,6 +9,8 @@ import android.os.RemoteException;
 import com.oplus.interconnectcollectkit.log.LogCaptureService;
 import com.oplus.interconnectcollectkit.statistic.EventTrackService;
 
+import dump.log.AutoDumpLogImpl;
+
 public interface IIckService extends IInterface {
   abstract class Stub extends Binder implements IIckService {
     public Stub() {
@@ -27,12 +29,12 @@ public interface IIckService extends IInterface {
         return true;
       } else if (code == 1002) {
         String name = data.readString();
-        if (i0.a_2.b(name, "ick_service_event_track")) {
-          instance = EventTrackService.Holder.instance;
-        } else if (i0.a_2.b(name, "ick_service_log_capture")) {
-          instance = LogCaptureService.Holder.instance;
+        if (AutoDumpLogImpl.identityOrEquals(name, "ick_service_event_track")) {
+          instance = EventTrackService.EventTrackServiceCompanion.getInstance();
+        } else if (AutoDumpLogImpl.identityOrEquals(name, "ick_service_log_capture")) {
+          instance = LogCaptureService.LogCaptureServiceCompanion.getLogCaptureService();
         } else {
-          throw new RuntimeException(i0.a_2.m("ICK not support service:", name));
+          throw new RuntimeException(AutoDumpLogImpl.concatMessage("ICK not support service:", name));
         }
         reply.writeNoException();
         reply.writeStrongBinder(instance);

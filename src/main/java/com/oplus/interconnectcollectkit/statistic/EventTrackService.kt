@@ -24,11 +24,14 @@ import statistic.TrackHandler
 class EventTrackService private constructor() : IEventTrack.Stub() {
 
     var initialized = false
-    var versionName = ""
-    var productName = ""
-    var packageName = ""
-    var processName = ""
+    @JvmField var versionName = ""
+    @JvmField var versionCode = ""
+    @JvmField var productName = ""
+    @JvmField var packageName = ""
+    @JvmField var processName = ""
     var serverName = ""
+    @JvmField var isUserData = false
+    @JvmField var isDebuggable = false
 
     var logEnabled = false
 
@@ -49,14 +52,14 @@ class EventTrackService private constructor() : IEventTrack.Stub() {
             return
         }
 
-        val builder = TrackConfig.Builder()
+        val builder = TrackConfig.ConfigData()
         builder.versionName = "4.0.5"
-        builder.appTag = "InterconnectCollectKit"
+        builder.appLabel = "InterconnectCollectKit"
         builder.packageName = cxt.packageName
         val trackConfig = TrackConfig(builder)
         // touches TrackDefaults so its static state is initialized
-        TrackDefaults.api
-        val appId = ApkInfoUtil.getAppId(cxt)
+        TrackDefaults.VALIDATOR
+        val appId = ApkInfoUtil.getAppCode(cxt)
         val applicationContext = cxt.applicationContext
         if (applicationContext != null) {
             val tracker = ActivityLifecycleTracker.Holder.instance
@@ -72,23 +75,23 @@ class EventTrackService private constructor() : IEventTrack.Stub() {
         }
         // An empty app id is only logged; it is still stored and used as a key below.
         if (TextUtils.isEmpty(appId)) {
-            OLogger.logError("OplusTrack", ErrorMessage.emptyAppId)
+            OLogger.logTrackError("OplusTrack", ErrorMessage.APP_ID_EMPTY)
         }
-        ApkInfoUtil.appIds.put(cxt.applicationContext as Application?, appId)
+        ApkInfoUtil.appCodeCache.put(cxt.applicationContext as Application?, appId)
         // one track context per app id
         synchronized(OTrackContext::class.java) {
             var trackContext: OTrackContext?
             synchronized(OTrackContext::class.java) {
-                trackContext = OTrackContext.contexts[appId] as OTrackContext?
+                trackContext = OTrackContext.cache[appId] as OTrackContext?
             }
             if (trackContext == null) {
-                OTrackContext.contexts.put(appId, OTrackContext(cxt, trackConfig))
+                OTrackContext.cache.put(appId, OTrackContext(cxt, trackConfig))
             }
         }
-        OLogger.trackDebugEnabled = false
+        OLogger.verboseEnabled = false
     }
 
-    override fun uploadStatistic(moduleId:String, eventId: String, logMap: Map<String, String>, extraData: Bundle) {
+    fun uploadStatistic(moduleId:String, eventId: String, logMap: Map<String, String>, extraData: Bundle) {
         Log.i("[ICKApp]" + "EventTrackService",
             "uploadStatistic, callpid:"
                     + Binder.getCallingPid() + " moduleId:" + moduleId
@@ -104,16 +107,16 @@ class EventTrackService private constructor() : IEventTrack.Stub() {
         Binder.getCallingPid()
         event.bundle = extraData
 
-        val statisticConfig = EventDumpConfig.Holder.instance
+        val statisticConfig = EventDumpConfig.getInstance()
         // When statistics are off every event is dropped. Otherwise an entry with module "A" and
         // "ALL_EVENTS_IDS" drops every event from module A.
-        if (statisticConfig.enableStatistic) {
+        if (statisticConfig.enabled) {
             val eventModuleId = event.moduleId
             val eventEventId = event.eventId
 
             var inBlackList = false
-            for(item in statisticConfig.blacklist) {
-                if (item.moduleId == eventModuleId && (item.eventId == eventEventId || item.eventId == "ALL_EVENTS_IDS")) {
+            for(item in statisticConfig.eventList) {
+                if (item.getModuleId() == eventModuleId && (item.getEventId() == eventEventId || item.getEventId() == "ALL_EVENTS_IDS")) {
                     inBlackList = true
                     break
                 }

@@ -64,7 +64,7 @@ public interface INearbyDevicesCallback extends IInterface {
                 String str = "onStateChanged p1:" + readInt2 + " p2: " + oNetDevice;
                 AutoDumpLogImpl.requireNonNullParam(str, "msg");
                 if (OLogger.traceEnabled) {
-                    Log.d(AutoDumpLogImpl.buildTag("[ICKApp]", "NearbySceneInfoContainer"), str);
+                    Log.d(AutoDumpLogImpl.concatMessage("[ICKApp]", "NearbySceneInfoContainer"), str);
                 }
                 // A reply is written only when there is no device, or when toHex of its deviceId
                 // gives null. The device is echoed back with a 1/0 marker.
