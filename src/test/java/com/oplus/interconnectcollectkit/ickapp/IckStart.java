@@ -54,7 +54,10 @@ public class IckStart {
         Application app = RuntimeEnvironment.getApplication();
         romUpdate = Robolectric.setupContentProvider(RomUpdateProvider.class, "com.oplus.romupdate.provider.db");
         atom = Robolectric.setupContentProvider(AtomDelegateProvider.class, "com.oplus.atom.db_sys");
-        logCore = new LogCoreService();
+        if (logCore == null) {
+            // One LogCore service for the process: LogCoreManager keeps the first binding.
+            logCore = new LogCoreService();
+        }
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent("oplus.intent.action.LOG_CORE").setPackage("com.oplus.olc"),
                 new ComponentName("com.oplus.olc", "com.oplus.olc.LogCoreService"), logCore);
