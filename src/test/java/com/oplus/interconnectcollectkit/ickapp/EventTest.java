@@ -98,6 +98,9 @@ public class EventTest {
         assertEquals(before + 1, requests());
         String request = IckStart.logCore.requests.get(before);
         assertTrue(request, request.contains("exceptionId=0x1a logOption=5 path="));
+        for (int wait = 0; wait < 50 && IckStart.atom.rows.size() < 2; wait++) {
+            Thread.sleep(100);
+        }
         assertEquals(2, IckStart.atom.rows.size());
         ContentValues report = IckStart.atom.rows.get(1);
         assertEquals("ICKService", report.getAsString("logTag"));
