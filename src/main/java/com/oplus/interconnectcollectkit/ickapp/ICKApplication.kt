@@ -33,6 +33,7 @@ class ICKApplication : Application() {
         // debug printing follows the log_switch_type system setting
         val debugPrintEnable = Settings.System.getInt(contentResolver, "log_switch_type", 0) != 0
         OLogger.debugEnabled = debugPrintEnable
+        OLogger.traceEnabled = debugPrintEnable
         val msg = "ICKAppLog init, isDebugPrintEnable:" + debugPrintEnable
         Log.i("[ICKApp]" + "ICKAppLog", msg)
         // The setting was read once above; the observer picks up later changes, including on

@@ -91,7 +91,7 @@ class EventTrackService private constructor() : IEventTrack.Stub() {
         OLogger.verboseEnabled = false
     }
 
-    fun uploadStatistic(moduleId:String, eventId: String, logMap: Map<String, String>, extraData: Bundle) {
+    fun uploadStatistic(moduleId:String, eventId: String, logMap: Map<String, String>?, extraData: Bundle?) {
         Log.i("[ICKApp]" + "EventTrackService",
             "uploadStatistic, callpid:"
                     + Binder.getCallingPid() + " moduleId:" + moduleId
@@ -103,7 +103,7 @@ class EventTrackService private constructor() : IEventTrack.Stub() {
         event.moduleId = moduleId
         event.eventId = eventId
         // A copy, so later changes to the caller's map do not reach the event.
-        event.params = LinkedHashMap(logMap)
+        event.params = logMap?.let { LinkedHashMap(it) }
         Binder.getCallingPid()
         event.bundle = extraData
 

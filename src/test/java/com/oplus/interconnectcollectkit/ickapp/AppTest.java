@@ -83,6 +83,9 @@ public class AppTest {
     @Test
     public void logSwitchTurnsTracingOnAndOff() {
         Settings.System.putInt(app.getContentResolver(), "log_switch_type", 1);
+        OLogger.traceEnabled = false;
+        app.onCreate();
+        assertTrue("a start reads the setting", OLogger.traceEnabled);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(OLogger.traceEnabled);
         Settings.System.putInt(app.getContentResolver(), "log_switch_type", 0);

@@ -64,6 +64,15 @@ public class EventTest {
     }
 
     @Test
+    public void eventWithoutBundleOrMapIsUploaded() throws Exception {
+        IckStart.uploadEvent("gps", "fix", Map.of("sats", "7"), null);
+        IckStart.uploadEvent("gps", "lost", null, "com.client");
+        assertEquals(2, IckStart.atom.rows.size());
+        assertEquals("gps/fix", IckStart.atom.rows.get(0).getAsString("logTag") + "/" + IckStart.atom.rows.get(0).getAsString("eventID"));
+        assertEquals("gps/lost", IckStart.atom.rows.get(1).getAsString("logTag") + "/" + IckStart.atom.rows.get(1).getAsString("eventID"));
+    }
+
+    @Test
     public void switchAndBlacklistDropEvents() throws Exception {
         IckStart.rusUpdate(AppTest.config(2, "<IckStatisticBlacklist><StatisticDisableItem>wifi,scan</StatisticDisableItem>"
                 + "<StatisticDisableItem>bt,ALL_EVENTS_IDS</StatisticDisableItem></IckStatisticBlacklist>"));

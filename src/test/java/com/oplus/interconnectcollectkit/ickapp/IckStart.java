@@ -99,7 +99,8 @@ public class IckStart {
 
     /**
      * Uploads one event through IEventTrack code 1002 from a background thread, as binder calls
-     * arrive, while the main looper runs; then waits for the tracking thread.
+     * arrive, while the main looper runs; then waits for the tracking thread. A null map goes as
+     * size -1, a null process name as no Bundle.
      */
     public static void uploadEvent(String module, String event, Map<String, String> params, String processName) throws Exception {
         IBinder track = subService("ick_service_event_track");
@@ -111,15 +112,19 @@ public class IckStart {
                 data.writeInterfaceToken("com.oplus.interconnectcollectkit.ickcommon.IEventTrack");
                 data.writeString(module);
                 data.writeString(event);
-                data.writeInt(params.size());
-                for (Map.Entry<String, String> entry : params.entrySet()) {
-                    data.writeString(entry.getKey());
-                    data.writeString(entry.getValue());
+                data.writeInt(params == null ? -1 : params.size());
+                if (params != null) {
+                    for (Map.Entry<String, String> entry : params.entrySet()) {
+                        data.writeString(entry.getKey());
+                        data.writeString(entry.getValue());
+                    }
                 }
-                Bundle bundle = new Bundle();
-                bundle.putString("app_process_name", processName);
-                data.writeInt(1);
-                bundle.writeToParcel(data, 0);
+                data.writeInt(processName == null ? 0 : 1);
+                if (processName != null) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("app_process_name", processName);
+                    bundle.writeToParcel(data, 0);
+                }
                 track.transact(1002, data, reply, 0);
                 reply.readException();
             } catch (Throwable e) {
