@@ -18,6 +18,7 @@ class LogCoreManager {
 
     private var connectedLatch: CountDownLatch? = null
 
+    @Volatile
     private var logCoreService: IOplusLogCore? = null
 
     private val connection = object : ServiceConnection {
@@ -66,6 +67,8 @@ class LogCoreManager {
         }
     }
 
+    // Synchronized so that a second caller waits for the first bind instead of replacing its latch.
+    @Synchronized
     private fun doBindLogcoreService() {
         if (logCoreService == null) {
             application = ICKApplication.getInstance()
@@ -84,6 +87,7 @@ class LogCoreManager {
                 connectedLatch!!.await(1500, TimeUnit.MILLISECONDS)
             } catch (e: InterruptedException) {
                 e.printStackTrace()
+                Thread.currentThread().interrupt()
             }
         }
     }

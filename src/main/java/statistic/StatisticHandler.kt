@@ -48,24 +48,27 @@ class StatisticHandler(next: TrackHandler?) : TrackHandler(next) {
         val key = request.appId + "_" + request.logTag + "_" + request.eventId
         // Example: app id A, tag wifi and event connect give the key A_wifi_connect.
         val fireWall = TrackDefaults.fireWall
-        var queue: Queue<Long>? = fireWall.eventTimes[key]
-        if (queue == null) {
-            queue = LinkedList()
-            fireWall.eventTimes[key] = queue
+        // Binder threads share the fire wall, so its map and queues change only under its lock.
+        val count = synchronized(fireWall) {
+            var queue: Queue<Long>? = fireWall.eventTimes[key]
+            if (queue == null) {
+                queue = LinkedList()
+                fireWall.eventTimes[key] = queue
+            }
+            // elapsedRealtime is monotonic, so wall-clock changes do not shift the window.
+            val now = SystemClock.elapsedRealtime()
+            // The current call is counted before trimming, so a rejected call still takes a place in
+            // the window.
+            queue.add(now)
+            // Drop timestamps that fell out of the time window
+            var oldest = queue.peek()
+            // A timestamp exactly intervalMillis old is kept.
+            while (oldest != null && oldest < now - fireWall.intervalMillis) {
+                queue.poll()
+                oldest = queue.peek()
+            }
+            queue.size.toLong()
         }
-        // elapsedRealtime is monotonic, so wall-clock changes do not shift the window.
-        val now = SystemClock.elapsedRealtime()
-        // The current call is counted before trimming, so a rejected call still takes a place in
-        // the window.
-        queue.add(now)
-        // Drop timestamps that fell out of the time window
-        var oldest = queue.peek()
-        // A timestamp exactly intervalMillis old is kept.
-        while (oldest != null && oldest < now - fireWall.intervalMillis) {
-            queue.poll()
-            oldest = queue.peek()
-        }
-        val count = queue.size.toLong()
         // With maxCount 10, the 11th call inside the window is rejected.
         val allowed = count <= fireWall.maxCount
         // Counts 11, 21, 31 and so on give one warning per ten rejected calls, not one for each.

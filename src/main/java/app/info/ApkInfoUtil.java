@@ -12,6 +12,7 @@ import config.ExceptionMessage;
 import logging2.OLogger;
 
 import java.util.HashMap;
+import java.util.Objects;
 
 /**
  * Reads package details through PackageManager; failures are logged and turned into fallback
@@ -34,7 +35,7 @@ public final class ApkInfoUtil {
         try {
             // Flag 128 is PackageManager.GET_META_DATA; without it metaData is null and the lookup
             // throws into the catch below.
-            str2 = String.valueOf(context.getPackageManager().getApplicationInfo(packageName, 128).metaData.get("AppCode"));
+            str2 = Objects.toString(context.getPackageManager().getApplicationInfo(packageName, 128).metaData.get("AppCode"), null);
             if (TextUtils.isEmpty(str2)) {
                 OLogger.logTrackError("ApkInfoUtil", ErrorMessage.APP_CODE_NOT_SET);
             } else {

@@ -174,8 +174,9 @@ open class RusHelper(var context: Context?, var listener:RusData) {
                 logEvent("RusHelper", "readRusDefaultAssertXml assert is null!")
                 return ""
             }
-            val input = assets.open(DEFAULT_XML_PATH)
-            return readStream(input)
+            assets.open(DEFAULT_XML_PATH).use { input ->
+                return readStream(input)
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }

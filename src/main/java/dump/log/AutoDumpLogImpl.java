@@ -188,9 +188,8 @@ public class AutoDumpLogImpl implements LogDumpCallback
         if (obj != null) {
             return;
         }
-        // Index 4 is a fixed stack depth used to name the calling method. Adding or removing a
-        // wrapper frame changes which method is reported.
-        StackTraceElement element = Thread.currentThread().getStackTrace()[4];
+        // Frame 0 of a Throwable made here is this method, so frame 1 is its caller.
+        StackTraceElement element = new Throwable().getStackTrace()[1];
         NullPointerException nullPointerException = new NullPointerException("Parameter specified as non-null is null: method " + element.getClassName() + "." + element.getMethodName() + ", parameter " + str);
         trimStackTrace(nullPointerException);
         throw nullPointerException;

@@ -40,7 +40,7 @@ class FileLogManager {
                 continue
             }
             val callback = LogCaptureService.getLogCaptureService().callbacks[param.processName]
-            callback?.setProcessName(LogLevelUtil.levelValue(param.level))
+            callback?.setLogLevel(LogLevelUtil.levelValue(param.level))
             if (param.switchList.isNotEmpty() && callback != null) {
                 callback.setLogTags(param.switchList)
             }

@@ -22,9 +22,8 @@ public final class AccessoryUtils {
     // Throws a NullPointerException naming the calling method when the value is zero.
     public static void checkNotNullParameter(int obj, String parameterName) {
         if (obj == 0) {
-            // The fixed frame index assumes a set call depth, so wrapping or inlining this check
-            // changes which method the message names.
-            StackTraceElement stackTraceElement = Thread.currentThread().getStackTrace()[4];
+            // Frame 0 of a Throwable made here is this method, so frame 1 is its caller.
+            StackTraceElement stackTraceElement = new Throwable().getStackTrace()[1];
             NullPointerException nullPointerException = new NullPointerException("Parameter specified as non-null is null: method " + stackTraceElement.getClassName() + "." + stackTraceElement.getMethodName() + ", parameter " + parameterName);
             AutoDumpLogImpl.trimStackTrace(nullPointerException);
             throw nullPointerException;

@@ -223,5 +223,19 @@ public class BinderContractTest {
 
         reply = transact(NearbyCallbacks.create(), "com.oplus.onet.callback.INearbyDevicesCallback", 1);
         assertEquals(0, reply.readInt());
+
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken("com.oplus.onet.callback.INearbyDevicesCallback");
+        data.writeInt(0);
+        data.writeInt(2);
+        data.writeInt(1);
+        data.writeByteArray(new byte[] {5, 6});
+        data.setDataPosition(0);
+        reply = Parcel.obtain();
+        assertTrue(NearbyCallbacks.create().transact(1, data, reply, 0));
+        reply.setDataPosition(0);
+        reply.readException();
+        assertEquals(1, reply.readInt());
+        assertArrayEquals(new byte[] {5, 6}, ONetDevice.CREATOR.createFromParcel(reply).deviceId);
     }
 }

@@ -1,10 +1,12 @@
 package com.oplus.onet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.util.Log;
 
+import com.heytap.accessory.bean.AuthenticationToken;
 import com.heytap.accessory.bean.PeerAccessory;
 import com.heytap.accessory.bean.PeerAgent;
 import com.oplus.onet.link.ConsumerDataAgent;
@@ -71,6 +73,10 @@ public class OnetAgentTest {
         assertEquals(1, provider.rejectedPeers.size());
         assertTrue(provider.dataSockets.containsKey(key(2)));
         assertTrue(ONetAgent.connectedDevices.contains(key(2)));
+
+        provider.onAuthenticationResponse(peer(3), new AuthenticationToken(new byte[] {3}), 1);
+        assertEquals(2, provider.rejectedPeers.size());
+        assertFalse(ONetAgent.connectedDevices.contains(key(3)));
     }
 
     @Test

@@ -40,7 +40,7 @@ public interface IIckLogCapture extends IInterface {
           LogCaptureService logCaptureService = (LogCaptureService) this;
           String msg = "registerFileLogCallback processName:" + processName + " callback" + callback;
           Log.i(AutoDumpLogImpl.concatMessage("[ICKApp]", "LogCaptureService"), msg);
-          if (callback != null && processName.length() != 0) {
+          if (callback != null && processName != null && processName.length() != 0) {
             logCaptureService.getCallbacks().put(processName, callback);
           } else {
             Log.w(AutoDumpLogImpl.concatMessage("[ICKApp]", "LogCaptureService"),

@@ -9,7 +9,6 @@ import android.util.Log;
 import com.oplus.onet.device.ONetDevice;
 
 import dump.log.AutoDumpLogImpl;
-import hexutil.HexUtils;
 import logging2.OLogger;
 
 public interface INearbyDevicesCallback extends IInterface {
@@ -66,22 +65,16 @@ public interface INearbyDevicesCallback extends IInterface {
                 if (OLogger.traceEnabled) {
                     Log.d(AutoDumpLogImpl.concatMessage("[ICKApp]", "NearbySceneInfoContainer"), str);
                 }
-                // A reply is written only when there is no device, or when toHex of its deviceId
-                // gives null. The device is echoed back with a 1/0 marker.
-                if ((oNetDevice == null ? null : HexUtils.toHex(oNetDevice.deviceId)) == null) {
-                    parcel2.writeNoException();
-                    if (oNetDevice != null) {
-                        parcel2.writeInt(1);
-                        oNetDevice.writeToParcel(parcel2, 1);
-                    } else {
-                        parcel2.writeInt(0);
-                    }
-                    return true;
+                // A reply is written for every notification. The device is echoed back with a 1/0
+                // marker.
+                parcel2.writeNoException();
+                if (oNetDevice != null) {
+                    parcel2.writeInt(1);
+                    oNetDevice.writeToParcel(parcel2, 1);
+                } else {
+                    parcel2.writeInt(0);
                 }
-                if (readInt2 == 2) {
-                    throw null;
-                }
-                throw null;
+                return true;
             } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);
             }

@@ -28,8 +28,8 @@ public class ONetAgent extends BaseJobAgent {
     public static final ArrayList<ByteArrayKey> connectedDevices = new ArrayList<ByteArrayKey>();
     /**
      * Each agent has its own map from device id to the socket it accepted for that device. Entries
-     * are added only on a successful connection response for a device that was new. DataSocket
-     * finds its own entry by reference, not by key.
+     * are added only on a successful connection response for a device that was new, and removed
+     * when that connection is lost. DataSocket finds its own entry by reference, not by key.
      */
     public final ConcurrentHashMap<ByteArrayKey, DataSocket> dataSockets = new ConcurrentHashMap<ByteArrayKey, DataSocket>();
 
@@ -492,11 +492,12 @@ public class ONetAgent extends BaseJobAgent {
                     OLogger.logNetInfo("Agent", "onServiceConnectionLost: deviceId=" + deviceId + ", dataSocket=" + dataSocket);
                     // This uses the same lock as the check-and-add in onServiceConnectionResponse,
                     // so the removal cannot interleave with it. Once removed, the device can be
-                    // accepted again as new. Only the shared list is updated here.
+                    // accepted again as new. Both the map and the list are updated here.
                     synchronized (connectedDevices) {
+                        dataSockets.remove(deviceId);
                         connectedDevices.remove(deviceId);
+                        OLogger.logNetAgentList(connectedDevices);
                     }
-                    OLogger.logNetAgentList(connectedDevices);
                     // This closes this socket. Running it inside ConcurrentHashMap.forEach is
                     // allowed, since that iteration does not fail on concurrent changes.
                     close();

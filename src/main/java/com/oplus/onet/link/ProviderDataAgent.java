@@ -17,8 +17,8 @@ public class ProviderDataAgent extends ONetAgent {
     }
 
     /**
-     * Accepts the connection request once authentication has responded,
-     * whatever the result.
+     * Accepts the connection request once authentication has succeeded
+     * (result 0) and rejects it otherwise.
      *
      * @param agent  The connected peer agent
      * @param token  Token for authentication
@@ -27,7 +27,11 @@ public class ProviderDataAgent extends ONetAgent {
     @Override
     public final void onAuthenticationResponse(PeerAgent agent, AuthenticationToken token, int result) {
         OLogger.logNetInfo(TAG, "ONET_TRACK, onAuthenticationResponse");
-        acceptServiceConnectionRequest(agent);
+        if (result == 0) {
+            acceptServiceConnectionRequest(agent);
+        } else {
+            rejectServiceConnectionRequest(agent);
+        }
     }
 
     /**

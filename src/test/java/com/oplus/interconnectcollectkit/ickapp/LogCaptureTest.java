@@ -26,7 +26,7 @@ public class LogCaptureTest {
         final List<List<String>> tags = new ArrayList<>();
 
         @Override
-        public void setProcessName(String level) {
+        public void setLogLevel(String level) {
             levels.add(level);
         }
 

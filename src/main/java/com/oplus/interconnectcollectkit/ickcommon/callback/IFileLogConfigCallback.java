@@ -11,7 +11,7 @@ import java.util.List;
 public interface IFileLogConfigCallback extends IInterface {
 
 
-  void setProcessName(String str) throws RemoteException;
+  void setLogLevel(String str) throws RemoteException;
 
   String getLogConfig() throws RemoteException;
 
@@ -48,7 +48,7 @@ public interface IFileLogConfigCallback extends IInterface {
         reply.writeString("com.oplus.interconnectcollectkit.ickcommon.callback.IFileLogConfigCallback");
         return true;
       } else if (code == 1002) {
-        setProcessName(data.readString());
+        setLogLevel(data.readString());
         reply.writeNoException();
         return true;
       } else if (code == 1003) {
@@ -79,12 +79,12 @@ public interface IFileLogConfigCallback extends IInterface {
 
 
       @Override
-      public final void setProcessName(String processName) throws RemoteException {
+      public final void setLogLevel(String level) throws RemoteException {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
         try {
           _data.writeInterfaceToken("com.oplus.interconnectcollectkit.ickcommon.callback.IFileLogConfigCallback");
-          _data.writeString(processName);
+          _data.writeString(level);
           this.remote.transact(1002, _data, _reply, 0);
           _reply.readException();
         } finally {
@@ -127,7 +127,7 @@ public interface IFileLogConfigCallback extends IInterface {
 
   class Default implements IFileLogConfigCallback {
     @Override
-    public final void setProcessName(String str) {
+    public final void setLogLevel(String str) {
 
     }
 
