@@ -345,7 +345,7 @@ public interface IONetService extends IInterface {
             // This single code is answered with the descriptor string alone, without
             // enforceInterface, so a caller can learn the interface name before it sends the
             // token. All other codes go through the switch.
-            if (code != 1598968902) {
+            if (code != INTERFACE_TRANSACTION) {
                 switch (code) {
                     case 1001:
                         // enforceInterface throws SecurityException when the token at the head of

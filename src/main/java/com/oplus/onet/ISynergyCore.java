@@ -30,7 +30,7 @@ public interface ISynergyCore extends IInterface {
         public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // This one code gets the descriptor string alone. Any code other than it or 1 goes to
             // Binder.onTransact.
-            if (code != 1598968902) {
+            if (code != INTERFACE_TRANSACTION) {
                 if (code != 1) {
                     return super.onTransact(code, data, reply, flags);
                 }

@@ -78,9 +78,9 @@ public interface ICentralService extends IInterface {
 
 		@Override
 		public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-			// Code 1598968902 is the Binder interface-descriptor query. It reads no arguments and
-			// answers with the descriptor string alone, so it skips enforceInterface.
-			if (code != 1598968902) {
+			// INTERFACE_TRANSACTION is the Binder interface-descriptor query. It reads no arguments
+			// and answers with the descriptor string alone, so it skips enforceInterface.
+			if (code != INTERFACE_TRANSACTION) {
 				switch (code) {
 					case 1:
 						// enforceInterface checks the token written by writeInterfaceToken and

@@ -66,12 +66,12 @@ public interface IDeathCallback extends IInterface {
         }
 
         @Override // android.os.Binder
-        public final boolean onTransact(int flags, Parcel data, Parcel reply, int flag) throws RemoteException {
-            // The first parameter is the transaction code. INTERFACE_TRANSACTION is answered with
-            // the descriptor, and unknown codes fall through to Binder.
-            if (flags != INTERFACE_TRANSACTION) {
-                if (flags != 1) {
-                    return super.onTransact(flags, data, reply, flag);
+        public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            // INTERFACE_TRANSACTION is answered with the descriptor, and unknown codes fall through
+            // to Binder.
+            if (code != INTERFACE_TRANSACTION) {
+                if (code != 1) {
+                    return super.onTransact(code, data, reply, flags);
                 }
                 // Throws SecurityException when the caller's interface token does not match.
                 data.enforceInterface("com.heytap.accessory.api.IDeathCallback");

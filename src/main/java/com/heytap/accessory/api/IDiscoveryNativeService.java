@@ -172,16 +172,16 @@ public interface IDiscoveryNativeService extends IInterface {
         }
 
         @Override // android.os.Binder
-        public final boolean onTransact(int flags, Parcel data, Parcel reply, int flag) throws RemoteException {
-            if (flags != INTERFACE_TRANSACTION) {
+        public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code != INTERFACE_TRANSACTION) {
                 // Stays null when a getter returns null, so the reply carries a null binder
                 // instead of failing.
                 IBinder iBinder = null;
-                if (flags != 1) {
-                    if (flags != 2) {
-                        if (flags != 3) {
-                            if (flags != 4) {
-                                return super.onTransact(flags, data, reply, flag);
+                if (code != 1) {
+                    if (code != 2) {
+                        if (code != 3) {
+                            if (code != 4) {
+                                return super.onTransact(code, data, reply, flags);
                             }
                             data.enforceInterface("com.heytap.accessory.api.IDiscoveryNativeService");
                             // Java evaluates arguments left to right, so these reads consume the

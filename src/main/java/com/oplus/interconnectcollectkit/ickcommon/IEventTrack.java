@@ -26,11 +26,10 @@ public interface IEventTrack extends IInterface {
 
     @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-      if (code >= 1 && code <= 16777215) {
+      if (code >= FIRST_CALL_TRANSACTION && code <= LAST_CALL_TRANSACTION) {
         data.enforceInterface("com.oplus.interconnectcollectkit.ickcommon.IEventTrack");
       }
-      // Interface descriptor query
-      if (code == 1598968902) {
+      if (code == INTERFACE_TRANSACTION) {
         reply.writeString("com.oplus.interconnectcollectkit.ickcommon.IEventTrack");
         return true;
       }

@@ -25,11 +25,10 @@ public interface IIckLogCapture extends IInterface {
 
     @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-      if (code >= 1 && code <= 16777215) {
+      if (code >= FIRST_CALL_TRANSACTION && code <= LAST_CALL_TRANSACTION) {
         data.enforceInterface("com.oplus.interconnectcollectkit.ickcommon.IIckLogCapture");
       }
-      // Interface descriptor query
-      if (code == 1598968902) {
+      if (code == INTERFACE_TRANSACTION) {
         reply.writeString("com.oplus.interconnectcollectkit.ickcommon.IIckLogCapture");
         return true;
       }

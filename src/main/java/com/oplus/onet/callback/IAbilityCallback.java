@@ -32,7 +32,7 @@ public interface IAbilityCallback extends IInterface {
         public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
             // Any code other than the descriptor query is checked against DESCRIPTOR before its
             // arguments are read. The descriptor query itself replies with no check.
-            if (i != 1598968902) {
+            if (i != INTERFACE_TRANSACTION) {
                 if (i == 1) {
                     parcel.enforceInterface(DESCRIPTOR);
                     onAbilityAvailable();

@@ -31,7 +31,7 @@ public interface IDeviceManager extends IInterface {
 
         @Override // android.os.Binder
         public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            if (i != 1598968902) {
+            if (i != INTERFACE_TRANSACTION) {
                 ONetDevice oNetDevice = null;
                 if (i == 1) {
                     parcel.enforceInterface(DESCRIPTOR);

@@ -41,7 +41,7 @@ public interface INearbyDevicesCallback extends IInterface {
         public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) {
             try {
                 ONetDevice oNetDevice;
-                if (i == 1598968902) {
+                if (i == INTERFACE_TRANSACTION) {
                     parcel2.writeString(DESCRIPTOR);
                     return true;
                 }

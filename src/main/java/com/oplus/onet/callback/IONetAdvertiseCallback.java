@@ -44,7 +44,7 @@ public interface IONetAdvertiseCallback extends IInterface {
 
         @Override // android.os.Binder
         public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            if (i != 1598968902) {
+            if (i != INTERFACE_TRANSACTION) {
                 Bundle bundle = null;
                 switch (i) {
                     // Every case consumes its optional parcelables even when it discards them. The

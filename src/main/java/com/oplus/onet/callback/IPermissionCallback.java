@@ -69,7 +69,7 @@ public interface IPermissionCallback extends IInterface {
             default:
                 return super.onTransact(code, data, reply, flags);
 
-            case 1598968902: // IBinder.INTERFACE_TRANSACTION
+            case INTERFACE_TRANSACTION:
                 reply.writeString("com.oplus.onet.callback.IPermissionCallback");
                 return true;
 

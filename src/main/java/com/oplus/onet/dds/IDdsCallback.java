@@ -84,7 +84,7 @@ public interface IDdsCallback extends IInterface {
             default:
                 return super.onTransact(code, data, reply, flags);
 
-            case 1598968902: // IBinder.INTERFACE_TRANSACTION
+            case INTERFACE_TRANSACTION:
                 reply.writeString("com.oplus.onet.dds.IDdsCallback");
                 return true;
 
