@@ -13,7 +13,7 @@ import atom.delegate.AtomDelegateUri;
 import com.heytap.accessory.discovery.BaseManager;
 import com.heytap.accessory.discovery.h_2;
 
-import logging2.OLogger;
+import logging.OLogger;
 
 import service.start.AtomAgentDispatcher;
 

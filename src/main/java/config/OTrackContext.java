@@ -9,7 +9,7 @@ import app.info.ApkInfoUtil;
 
 import java.util.HashMap;
 
-import logging2.OLogger;
+import logging.OLogger;
 
 public final class OTrackContext {
     public static HashMap cache = new HashMap();

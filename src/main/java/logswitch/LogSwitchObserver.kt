@@ -5,7 +5,7 @@ import android.database.ContentObserver
 import android.net.Uri
 import android.provider.Settings
 import android.util.Log
-import logging2.OLogger
+import logging.OLogger
 
 class LogSwitchObserver(val context: Context) : ContentObserver(null) {
 

@@ -9,7 +9,7 @@ import config.ExceptionMessage
 import config.TrackDefaults
 import java.util.LinkedList
 import java.util.Queue
-import logging2.OLogger
+import logging.OLogger
 import request.TrackRequest
 import tracker.ChattyEventTask
 import tracker.ChattyEventTracker

@@ -17,7 +17,7 @@ import dump.log.AutoDumpLogImpl;
 import hexutil.HexUtils;
 import io.transfer.Transfer;
 import logging.AfLog;
-import logging2.OLogger;
+import logging.OLogger;
 import protocol.json.OpRequest;
 import protocol.json.ResponseParser;
 

@@ -9,7 +9,7 @@ import android.util.Log;
 
 import config.ErrorMessage;
 import config.ExceptionMessage;
-import logging2.OLogger;
+import logging.OLogger;
 
 import java.util.HashMap;
 import java.util.Objects;

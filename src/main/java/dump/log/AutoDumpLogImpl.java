@@ -21,7 +21,7 @@ import buffer.BufferHandle;
 import buffer.BufferPool;
 import logcore.LogCoreManager;
 import logcore.LogDumpCallback;
-import logging2.OLogger;
+import logging.OLogger;
 import process.ProcessUtil;
 import statistic.EventLogTask;
 import statistic.TrackEvent;

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.IntentFilter
 import android.provider.Settings
 import android.util.Log
-import logging2.OLogger
+import logging.OLogger
 import logswitch.LogSwitchObserver
 import app.config.LogcatLogger
 import app.rus.RusHelper

@@ -16,7 +16,7 @@ import config.TrackDefaults
 import app.dump.config.EventDumpConfig
 import lifecycle.ActivityLifecycleTracker
 import logcore.AutoDumpHandler
-import logging2.OLogger
+import logging.OLogger
 import statistic.StatisticHandler
 import statistic.TrackEvent
 import statistic.TrackHandler

@@ -9,7 +9,7 @@ import android.util.Log;
 import com.oplus.onet.device.ONetDevice;
 
 import dump.log.AutoDumpLogImpl;
-import logging2.OLogger;
+import logging.OLogger;
 
 public interface INearbyDevicesCallback extends IInterface {
     abstract class Stub extends Binder implements INearbyDevicesCallback {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.heytap.accessory.bean.PeerAgent;
 
-import logging2.OLogger;
+import logging.OLogger;
 
 /**
  * The Consumer Data Agent for request of finding nearby ONet device to connect.

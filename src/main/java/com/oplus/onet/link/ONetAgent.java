@@ -9,7 +9,7 @@ import com.heytap.accessory.bean.PeerAgent;
 import bytes.ByteArrayKey;
 import dump.log.AutoDumpLogImpl;
 import hexutil.HexUtils;
-import logging2.OLogger;
+import logging.OLogger;
 
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;

@@ -6,7 +6,7 @@ import com.heytap.accessory.bean.AuthenticationToken;
 import com.heytap.accessory.bean.PeerAgent;
 
 import bytes.ByteArrayKey;
-import logging2.OLogger;
+import logging.OLogger;
 
 public class ProviderDataAgent extends ONetAgent {
     private static final String TAG = "ProviderDataAgent";

@@ -16,7 +16,7 @@ import app.config.LogcatLogger;
 import app.dump.config.AutoDumpParam;
 import app.dump.config.EventDumpConfig;
 import app.dump.config.LogAutoDumpConfig;
-import logging2.OLogger;
+import logging.OLogger;
 
 import org.junit.Before;
 import org.junit.Test;
