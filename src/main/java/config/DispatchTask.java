@@ -30,8 +30,7 @@ public final class DispatchTask implements Runnable {
         switch (type) {
             case 0:
                 AtomTask task = (AtomAgentBean) payload;
-                AtomAgentDispatcher instance = AtomAgentDispatcher.Holder.INSTANCE;
-                instance.dispatch(task.context, task);
+                AtomAgentDispatcher.Holder.INSTANCE.dispatch(task.context, task);
                 break;
             case 1:
                 AtomAgentBean tasks = (AtomAgentBean) payload;

@@ -50,7 +50,7 @@ class AutoDumpHandler : TrackHandler(null) {
                 var index = 0
                 val iterator: Iterator<AutoDumpParam.DumpRule> = dumpLogRules.iterator()
                 while (iterator.hasNext()) {
-                    val item = iterator.next() as AutoDumpParam.DumpRule
+                    val item = iterator.next()
                     val matchValue = trackEvent.params?.get(item.key)?.trim()
                     // A missing or blank event param fails the whole config, not just this rule.
                     if (matchValue == null || matchValue.equals("")) {

@@ -20,11 +20,6 @@ public final class EventLogTask implements Runnable {
 
   @Override
   public final void run() {
-    EventTrackService service = this.service;
-    String eventId = this.eventId;
-      Map logMap = this.logMap;
-      Bundle extraData = this.extraData;
-      EventTrackService.EventTrackServiceCompanion companion = EventTrackService.EventTrackServiceCompanion;
       // All four captured values go through requireNonNullParam before the upload call.
       AutoDumpLogImpl.requireNonNullParam(service, "this$0");
       AutoDumpLogImpl.requireNonNullParam(eventId, "$eventId");

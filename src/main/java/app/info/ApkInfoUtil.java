@@ -25,8 +25,7 @@ public final class ApkInfoUtil {
         Application application = (Application) context.getApplicationContext();
         // Keyed by the Application, so every Context of one app shares one entry; only non-empty
         // codes are stored, so an empty code is looked up again on each call.
-        HashMap hashMap = appCodeCache;
-        String str = (String) hashMap.get(application);
+        String str = (String) appCodeCache.get(application);
         if (!TextUtils.isEmpty(str)) {
             return str;
         }
@@ -39,7 +38,7 @@ public final class ApkInfoUtil {
             if (TextUtils.isEmpty(str2)) {
                 OLogger.logTrackError("ApkInfoUtil", ErrorMessage.APP_CODE_NOT_SET);
             } else {
-                hashMap.put(application, str2);
+                appCodeCache.put(application, str2);
             }
             return str2;
         } catch (Exception e) {

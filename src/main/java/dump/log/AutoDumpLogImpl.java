@@ -28,7 +28,6 @@ import statistic.TrackEvent;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
@@ -49,8 +48,7 @@ public class AutoDumpLogImpl implements LogDumpCallback
         	BaseBundle bundle = trackEvent.getBundle();
         	// A null bundle yields the text "null"; a missing key yields "".
         	String processName = String.valueOf(bundle == null ? null : bundle.getString("app_process_name", ""));
-        	LogCaptureService.LogCaptureServiceCompanion companion = LogCaptureService.LogCaptureServiceCompanion;
-          LogCaptureService logCaptureService = companion.getLogCaptureService();
+          LogCaptureService logCaptureService = LogCaptureService.LogCaptureServiceCompanion.getLogCaptureService();
           // A missing service throws NullPointerException, which the Exception catch below logs.
           Objects.requireNonNull(logCaptureService);
           String dog3FilePath = null;
@@ -98,7 +96,7 @@ public class AutoDumpLogImpl implements LogDumpCallback
     // Combines the comma-separated dump actions into a bit mask of log types
     public long parseDumpOptions(String str) {
         long j = 0;
-        for (String str2 : (List<String>) StringsKt.split(str, new String[]{","}, false, 0)) {
+        for (String str2 : StringsKt.split(str, new String[]{","}, false, 0)) {
             switch (str2) {
                 case "DUMP_LOG_DOG3":
                     // 4294967296 is 1L << 32 and needs a long. Example:
@@ -142,13 +140,11 @@ public class AutoDumpLogImpl implements LogDumpCallback
         String concatMessage = concatMessage("", concatMessage("statisticDumpLog, logmap:", linkedHashMap));
         requireNonNullParam(concatMessage, "msg");
         Log.i(concatMessage("[ICKApp]", "AutoDumpLogImpl"), concatMessage);
-        EventTrackService.EventTrackServiceCompanion eventTrackServiceCompanion = EventTrackService.EventTrackServiceCompanion;
-        EventTrackService eventTrackService = eventTrackServiceCompanion.getInstance();
+        EventTrackService eventTrackService = EventTrackService.EventTrackServiceCompanion.getInstance();
         Objects.requireNonNull(eventTrackService);
         // App details are collected only once
         if (eventTrackService.versionName.length() == 0) {
-          ICKApplication.Companion iCKApplicationCompanion = ICKApplication.Companion;
-          Context applicationContext = iCKApplicationCompanion.getInstance();
+          Context applicationContext = ICKApplication.Companion.getInstance();
           if (applicationContext != null) {
             PackageManager packageManager = applicationContext.getPackageManager();
             PackageInfo packageInfo = null;
@@ -279,7 +275,7 @@ public class AutoDumpLogImpl implements LogDumpCallback
                 i = i2;
             }
         }
-        th.setStackTrace((StackTraceElement[]) Arrays.copyOfRange(stackTrace, i + 1, length));
+        th.setStackTrace(Arrays.copyOfRange(stackTrace, i + 1, length));
         return th;
     }
 

@@ -7,12 +7,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 public final class Transfer {
-    public static final int BUFFER_FLAG;
-
-    static {
-        BUFFER_FLAG = 0;
-    }
-
     public static final class TransferThread extends Thread {
         public InputStream in;
         public OutputStream out;
@@ -39,7 +33,6 @@ public final class Transfer {
                     this.bufferSize = 4840;
                     break;
                 default:
-                    int unused = Transfer.BUFFER_FLAG;
                     Log.w("a", "unsupported transport time, return default packet length");
                     this.bufferSize = 32768;
                     break;

@@ -58,13 +58,6 @@ public interface ICentralService extends IInterface {
 	 * and writes their results to the reply.
 	 */
 	abstract class Stub extends Binder implements ICentralService {
-		// Read when a transaction fails; no further fallback is performed.
-		public static final int TRANSACTION_FALLBACK;
-
-		static {
-			TRANSACTION_FALLBACK = 0;
-		}
-
 		public Stub() {
 			// Registering the descriptor lets queryLocalInterface return this object to callers in
 			// the same process. Calls then go straight to the methods without being parceled.
@@ -404,9 +397,7 @@ public interface ICentralService extends IInterface {
 
 				try {
 					data.writeInterfaceToken("com.heytap.accessory.api.ICentralService");
-					if (!this.remote.transact(2, data, reply, 0)) {
-						int fallback = Stub.TRANSACTION_FALLBACK;
-					}
+					this.remote.transact(2, data, reply, 0);
 					// readException rethrows any exception the service wrote in place of
 					// writeNoException. It must run before any result is read, because the result
 					// values follow the exception header.
@@ -438,9 +429,7 @@ public interface ICentralService extends IInterface {
 					}
 
 					data.writeStrongBinder(binder);
-					if (!this.remote.transact(11, data, reply, 0)) {
-						int fallback = Stub.TRANSACTION_FALLBACK;
-					}
+					this.remote.transact(11, data, reply, 0);
 					reply.readException();
 				} finally {
 					reply.recycle();
@@ -464,9 +453,7 @@ public interface ICentralService extends IInterface {
 					}
 
 					data.writeStrongBinder(binder);
-					if (!this.remote.transact(9, data, reply, 0)) {
-						int fallback = Stub.TRANSACTION_FALLBACK;
-					}
+					this.remote.transact(9, data, reply, 0);
 					reply.readException();
 				} finally {
 					reply.recycle();
@@ -496,9 +483,7 @@ public interface ICentralService extends IInterface {
 					}
 
 					data.writeStrongBinder(binder);
-					if (!this.remote.transact(15, data, reply, 0)) {
-						int fallback = Stub.TRANSACTION_FALLBACK;
-					}
+					this.remote.transact(15, data, reply, 0);
 					reply.readException();
 				} finally {
 					reply.recycle();
@@ -521,9 +506,7 @@ public interface ICentralService extends IInterface {
 						data.writeInt(0);
 					}
 
-					if (!this.remote.transact(4, data, reply, 0)) {
-						int fallback = Stub.TRANSACTION_FALLBACK;
-					}
+					this.remote.transact(4, data, reply, 0);
 					reply.readException();
 					// The flag is nonzero only when Stub got a non-null DeviceInfo. In that case
 					// the service's changes are read back into the caller's own object, so the
@@ -547,9 +530,7 @@ public interface ICentralService extends IInterface {
 					data.writeInterfaceToken("com.heytap.accessory.api.ICentralService");
 					data.writeInt(requestId);
 					data.writeInt(isLock ? 1 : 0);
-					if (!this.remote.transact(5, data, reply, 0)) {
-						int fallback = Stub.TRANSACTION_FALLBACK;
-					}
+					this.remote.transact(5, data, reply, 0);
 					reply.readException();
 				} finally {
 					reply.recycle();
@@ -588,9 +569,7 @@ public interface ICentralService extends IInterface {
 					}
 
 					data.writeStrongBinder(binder);
-					if (!this.remote.transact(3, data, reply, 0)) {
-						int fallback = Stub.TRANSACTION_FALLBACK;
-					}
+					this.remote.transact(3, data, reply, 0);
 
 					reply.readException();
 					// The result int comes before the DeviceInfo presence flag. Reading them in
@@ -615,9 +594,7 @@ public interface ICentralService extends IInterface {
 				try {
 					data.writeInterfaceToken("com.heytap.accessory.api.ICentralService");
 					data.writeInt(connectId);
-					if (!this.remote.transact(17, data, reply, 0)) {
-						int fallback = Stub.TRANSACTION_FALLBACK;
-					}
+					this.remote.transact(17, data, reply, 0);
 					reply.readException();
 				} finally {
 					reply.recycle();
@@ -641,9 +618,7 @@ public interface ICentralService extends IInterface {
 						data.writeInt(0);
 					}
 
-					if (!this.remote.transact(6, data, reply, 0)) {
-						int fallback = Stub.TRANSACTION_FALLBACK;
-					}
+					this.remote.transact(6, data, reply, 0);
 
 					reply.readException();
 					result = reply.readInt();
@@ -680,9 +655,7 @@ public interface ICentralService extends IInterface {
 					}
 
 					data.writeStrongBinder(binder);
-					if (!this.remote.transact(13, data, reply, 0)) {
-						int fallback = Stub.TRANSACTION_FALLBACK;
-					}
+					this.remote.transact(13, data, reply, 0);
 
 					reply.readException();
 					// The return value is read inside try, and finally still recycles both parcels
@@ -702,9 +675,7 @@ public interface ICentralService extends IInterface {
 				int result;
 				try {
 					data.writeInterfaceToken("com.heytap.accessory.api.ICentralService");
-					if (!this.remote.transact(14, data, reply, 0)) {
-						int fallback = Stub.TRANSACTION_FALLBACK;
-					}
+					this.remote.transact(14, data, reply, 0);
 
 					reply.readException();
 					result = reply.readInt();
@@ -727,9 +698,7 @@ public interface ICentralService extends IInterface {
 					// As in requestQrCode, the flag is always 1, so setConfig needs a non-null
 					// bundle.
 					bundle.writeToParcel(data, 0);
-					if (!this.remote.transact(12, data, reply, 0)) {
-						int fallback = Stub.TRANSACTION_FALLBACK;
-					}
+					this.remote.transact(12, data, reply, 0);
 					reply.readException();
 				} finally {
 					reply.recycle();
@@ -754,9 +723,7 @@ public interface ICentralService extends IInterface {
 					}
 
 					data.writeStrongBinder(binder);
-					if (!this.remote.transact(10, data, reply, 0)) {
-						int fallback = Stub.TRANSACTION_FALLBACK;
-					}
+					this.remote.transact(10, data, reply, 0);
 					reply.readException();
 				} finally {
 					reply.recycle();
@@ -795,9 +762,7 @@ public interface ICentralService extends IInterface {
 					}
 
 					data.writeStrongBinder(binder);
-					if (!this.remote.transact(16, data, reply, 0)) {
-						int fallback = Stub.TRANSACTION_FALLBACK;
-					}
+					this.remote.transact(16, data, reply, 0);
 
 					reply.readException();
 					if (reply.readInt() != 0) {
@@ -839,9 +804,7 @@ public interface ICentralService extends IInterface {
 					}
 
 					data.writeStrongBinder(binder);
-					if (!this.remote.transact(8, data, reply, 0)) {
-						int fallback = Stub.TRANSACTION_FALLBACK;
-					}
+					this.remote.transact(8, data, reply, 0);
 
 					reply.readException();
 					result = reply.readInt();
@@ -883,9 +846,7 @@ public interface ICentralService extends IInterface {
 					}
 
 					data.writeStrongBinder(binder);
-					if (!this.remote.transact(1, data, reply, 0)) {
-						int fallback = Stub.TRANSACTION_FALLBACK;
-					}
+					this.remote.transact(1, data, reply, 0);
 
 					reply.readException();
 					result = reply.readInt();
@@ -907,9 +868,7 @@ public interface ICentralService extends IInterface {
 				try {
 					data.writeInterfaceToken("com.heytap.accessory.api.ICentralService");
 					data.writeInt(deviceId);
-					if (!this.remote.transact(7, data, reply, 0)) {
-						int fallback = Stub.TRANSACTION_FALLBACK;
-					}
+					this.remote.transact(7, data, reply, 0);
 
 					reply.readException();
 					if (reply.readInt() != 0) {

@@ -13,8 +13,6 @@ import android.os.RemoteException;
  */
 public interface IDiscoveryNativeService extends IInterface {
     abstract class Stub extends Binder implements IDiscoveryNativeService {
-        public static final int NO_FLAGS = 0;
-
         public static class Proxy implements IDiscoveryNativeService {
             public IBinder remote;
 
@@ -29,14 +27,11 @@ public interface IDiscoveryNativeService extends IInterface {
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken("com.heytap.accessory.api.IDiscoveryNativeService");
-                    if (!remote.transact(1, obtain, obtain2, 0)) {
-                        int unused = IDiscoveryNativeService.Stub.NO_FLAGS;
-                    }
+                    remote.transact(1, obtain, obtain2, 0);
                     // Throws any exception recorded by the remote. It must precede
                     // readStrongBinder so the binder is read from the right position.
                     obtain2.readException();
                     IBinder readStrongBinder = obtain2.readStrongBinder();
-                    int unused = ICentralService.Stub.TRANSACTION_FALLBACK;
                     if (readStrongBinder == null) {
                         iCentralService = null;
                     } else {
@@ -63,12 +58,9 @@ public interface IDiscoveryNativeService extends IInterface {
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken("com.heytap.accessory.api.IDiscoveryNativeService");
-                    if (!remote.transact(2, obtain, obtain2, 0)) {
-                        int unused = IDiscoveryNativeService.Stub.NO_FLAGS;
-                    }
+                    remote.transact(2, obtain, obtain2, 0);
                     obtain2.readException();
                     IBinder readStrongBinder = obtain2.readStrongBinder();
-                    int unused = IPeripheralService.Stub.NO_FLAGS;
                     if (readStrongBinder == null) {
                         iPeripheralService = null;
                     } else {
@@ -93,12 +85,9 @@ public interface IDiscoveryNativeService extends IInterface {
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken("com.heytap.accessory.api.IDiscoveryNativeService");
-                    if (!remote.transact(3, obtain, obtain2, 0)) {
-                        int unused = IDiscoveryNativeService.Stub.NO_FLAGS;
-                    }
+                    remote.transact(3, obtain, obtain2, 0);
                     obtain2.readException();
                     IBinder readStrongBinder = obtain2.readStrongBinder();
-                    int unused = IWifiP2pService.Stub.NO_FLAGS;
                     if (readStrongBinder == null) {
                         iWifiP2pService = null;
                     } else {
@@ -133,9 +122,7 @@ public interface IDiscoveryNativeService extends IInterface {
                     obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
                     obtain.writeInt(channel);
                     obtain.writeStrongBinder(serviceCallback != null ? serviceCallback.asBinder() : null);
-                    if (!remote.transact(4, obtain, obtain2, 0)) {
-                        int unused = IDiscoveryNativeService.Stub.NO_FLAGS;
-                    }
+                    remote.transact(4, obtain, obtain2, 0);
                     obtain2.readException();
                     // A leading 0 means the remote returned null. Any other value is followed by
                     // the Bundle contents.

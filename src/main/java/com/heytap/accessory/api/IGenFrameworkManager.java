@@ -13,8 +13,6 @@ import android.os.RemoteException;
  */
 public interface IGenFrameworkManager extends IInterface {
     abstract class Stub extends Binder implements IGenFrameworkManager {
-        public static final int NO_FLAGS = 0;
-
         public static class Proxy implements IGenFrameworkManager {
             public IBinder remote;
 
@@ -37,9 +35,7 @@ public interface IGenFrameworkManager extends IInterface {
                     } else {
                         obtain.writeInt(0);
                     }
-                    if (!remote.transact(2, obtain, obtain2, 0)) {
-                        int unused = IGenFrameworkManager.Stub.NO_FLAGS;
-                    }
+                    remote.transact(2, obtain, obtain2, 0);
                     obtain2.readException();
                     if (obtain2.readInt() != 0) {
                         bundle2 = Bundle.CREATOR.createFromParcel(obtain2);
@@ -83,16 +79,11 @@ public interface IGenFrameworkManager extends IInterface {
                     obtain.writeInterfaceToken("com.heytap.accessory.api.IGenFrameworkManager");
                     obtain.writeLong(transaction_id);
                     obtain.writeStrongBinder(iCMDeathCallback != null ? iCMDeathCallback.asBinder() : null);
-                    if (!remote.transact(1, obtain, obtain2, 0)) {
-                        int unused = IGenFrameworkManager.Stub.NO_FLAGS;
-                    }
+                    remote.transact(1, obtain, obtain2, 0);
                     obtain2.readException();
+                } finally {
                     obtain2.recycle();
                     obtain.recycle();
-                } catch (Throwable th) {
-                    obtain2.recycle();
-                    obtain.recycle();
-                    throw th;
                 }
             }
         }

@@ -9,8 +9,6 @@ import android.os.IInterface;
  */
 public interface IPeripheralService extends IInterface {
     abstract class Stub extends Binder implements IPeripheralService {
-        public static final int NO_FLAGS = 0;
-
         public Stub() {
             attachInterface(this, "com.heytap.accessory.api.IPeripheralService");
         }

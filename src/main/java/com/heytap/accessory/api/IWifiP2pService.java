@@ -9,8 +9,6 @@ import android.os.IInterface;
  */
 public interface IWifiP2pService extends IInterface {
     abstract class Stub extends Binder implements IWifiP2pService {
-        public static final int NO_FLAGS = 0;
-
         public Stub() {
             attachInterface(this, "com.heytap.accessory.api.IWifiP2pService");
         }

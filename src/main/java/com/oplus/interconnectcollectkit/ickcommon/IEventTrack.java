@@ -14,12 +14,6 @@ import java.util.stream.IntStream;
 
 public interface IEventTrack extends IInterface {
   abstract class Stub extends Binder implements IEventTrack {
-    public static final int DEFAULT_FLAG;
-
-    static {
-      DEFAULT_FLAG = 0;
-    }
-
     public Stub() {
       attachInterface(this, "com.oplus.interconnectcollectkit.ickcommon.IEventTrack");
     }

@@ -14,9 +14,6 @@ public final class ParcelMapReader implements IntConsumer {
 
   @Override
   public final void accept(int it) {
-    Parcel parcel = this.parcel;
-    Map map = this.map;
-    int flag = IEventTrack.Stub.DEFAULT_FLAG;
     map.put(parcel.readString(), parcel.readString());
   }
 

@@ -104,7 +104,6 @@ class EventTrackService private constructor() : IEventTrack.Stub() {
         event.eventId = eventId
         // A copy, so later changes to the caller's map do not reach the event.
         event.params = logMap?.let { LinkedHashMap(it) }
-        Binder.getCallingPid()
         event.bundle = extraData
 
         val statisticConfig = EventDumpConfig.getInstance()
