@@ -32,9 +32,8 @@ public final class ApkInfoUtil {
         String str2 = null;
         String packageName = getPackageName(context);
         try {
-            // Flag 128 is PackageManager.GET_META_DATA; without it metaData is null and the lookup
-            // throws into the catch below.
-            str2 = Objects.toString(context.getPackageManager().getApplicationInfo(packageName, 128).metaData.get("AppCode"), null);
+            // Without GET_META_DATA, metaData is null and the lookup throws into the catch below.
+            str2 = Objects.toString(context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData.get("AppCode"), null);
             if (TextUtils.isEmpty(str2)) {
                 OLogger.logTrackError("ApkInfoUtil", ErrorMessage.APP_CODE_NOT_SET);
             } else {

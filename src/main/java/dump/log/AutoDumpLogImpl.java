@@ -2,6 +2,7 @@ package dump.log;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.BaseBundle;
@@ -164,8 +165,7 @@ public class AutoDumpLogImpl implements LogDumpCallback
             // Counts as user data only when the APK path starts with "/data/".
             eventTrackService.isUserData = packageInfo != null && packageInfo.applicationInfo != null && packageInfo.applicationInfo.publicSourceDir != null && packageInfo.applicationInfo.publicSourceDir.startsWith("/data/");
             eventTrackService.processName = ProcessUtil.getProcessName(applicationContext);
-            // Flag 2 is ApplicationInfo.FLAG_DEBUGGABLE.
-            eventTrackService.isDebuggable = (applicationContext.getApplicationInfo().flags & 2) != 0;
+            eventTrackService.isDebuggable = (applicationContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
           }
         }
         Bundle bundle = new Bundle();
@@ -194,8 +194,7 @@ public class AutoDumpLogImpl implements LogDumpCallback
     public static Intent registerAgentIntent(String packageName) {
         Intent intent = new Intent("com.heytap.accessory.action.REGISTER_AGENT");
         intent.setPackage(packageName);
-        // 32 is Intent.FLAG_INCLUDE_STOPPED_PACKAGES.
-        intent.addFlags(32);
+        intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         intent.addFlags(536870912);
         return intent;
     }

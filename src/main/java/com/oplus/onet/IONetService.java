@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 import android.os.ResultReceiver;
 
@@ -358,7 +359,7 @@ public interface IONetService extends IInterface {
                         // marker before deciding whether to unparcel.
                         if (_result != null) {
                             reply.writeInt(1);
-                            _result.writeToParcel(reply, 1);
+                            _result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         } else {
                             reply.writeInt(0);
                         }
@@ -370,7 +371,7 @@ public interface IONetService extends IInterface {
                         reply.writeNoException();
                         if (_result2 != null) {
                             reply.writeInt(1);
-                            _result2.writeToParcel(reply, 1);
+                            _result2.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         } else {
                             reply.writeInt(0);
                         }
@@ -486,13 +487,13 @@ public interface IONetService extends IInterface {
                         reply.writeNoException();
                         if (_arg0 != null) {
                             reply.writeInt(1);
-                            _arg0.writeToParcel(reply, 1);
+                            _arg0.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         } else {
                             reply.writeInt(0);
                         }
                         if (_arg1 != null) {
                             reply.writeInt(1);
-                            _arg1.writeToParcel(reply, 1);
+                            _arg1.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         } else {
                             reply.writeInt(0);
                         }
@@ -515,13 +516,13 @@ public interface IONetService extends IInterface {
                         reply.writeNoException();
                         if (_arg02 != null) {
                             reply.writeInt(1);
-                            _arg02.writeToParcel(reply, 1);
+                            _arg02.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         } else {
                             reply.writeInt(0);
                         }
                         if (_arg12 != null) {
                             reply.writeInt(1);
-                            _arg12.writeToParcel(reply, 1);
+                            _arg12.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         } else {
                             reply.writeInt(0);
                         }
@@ -544,13 +545,13 @@ public interface IONetService extends IInterface {
                         reply.writeNoException();
                         if (_arg03 != null) {
                             reply.writeInt(1);
-                            _arg03.writeToParcel(reply, 1);
+                            _arg03.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         } else {
                             reply.writeInt(0);
                         }
                         if (_arg13 != null) {
                             reply.writeInt(1);
-                            _arg13.writeToParcel(reply, 1);
+                            _arg13.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         } else {
                             reply.writeInt(0);
                         }
@@ -570,7 +571,7 @@ public interface IONetService extends IInterface {
                         reply.writeNoException();
                         if (_arg04 != null) {
                             reply.writeInt(1);
-                            _arg04.writeToParcel(reply, 1);
+                            _arg04.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         } else {
                             reply.writeInt(0);
                         }
@@ -697,7 +698,7 @@ public interface IONetService extends IInterface {
                         reply.writeNoException();
                         if (_result14 != null) {
                             reply.writeInt(1);
-                            _result14.writeToParcel(reply, 1);
+                            _result14.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         } else {
                             reply.writeInt(0);
                         }
@@ -709,7 +710,7 @@ public interface IONetService extends IInterface {
                         reply.writeNoException();
                         if (_result15 != null) {
                             reply.writeInt(1);
-                            _result15.writeToParcel(reply, 1);
+                            _result15.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         } else {
                             reply.writeInt(0);
                         }
@@ -785,7 +786,7 @@ public interface IONetService extends IInterface {
                         // A null Bundle is sent as the marker 0 alone.
                         if (_result19 != null) {
                             reply.writeInt(1);
-                            _result19.writeToParcel(reply, 1);
+                            _result19.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         } else {
                             reply.writeInt(0);
                         }

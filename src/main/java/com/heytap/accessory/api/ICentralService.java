@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.heytap.accessory.bean.DeviceInfo;
@@ -146,9 +147,7 @@ public interface ICentralService extends IInterface {
 						// and Proxy.pairDevice reads them in that same order.
 						if (pairDeviceInfo != null) {
 							reply.writeInt(1);
-							// Flag 1 is Parcelable.PARCELABLE_WRITE_RETURN_VALUE, marking this
-							// write as part of a reply.
-							pairDeviceInfo.writeToParcel(reply, 1);
+							pairDeviceInfo.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
 						} else {
 							reply.writeInt(0);
 						}
@@ -167,7 +166,7 @@ public interface ICentralService extends IInterface {
 						reply.writeNoException();
 						if (updateInfo != null) {
 							reply.writeInt(1);
-							updateInfo.writeToParcel(reply, 1);
+							updateInfo.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
 						} else {
 							reply.writeInt(0);
 						}
@@ -195,7 +194,7 @@ public interface ICentralService extends IInterface {
 						reply.writeInt(deviceStatus);
 						if (statusInfo != null) {
 							reply.writeInt(1);
-							statusInfo.writeToParcel(reply, 1);
+							statusInfo.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
 						} else {
 							reply.writeInt(0);
 						}
@@ -354,7 +353,7 @@ public interface ICentralService extends IInterface {
 						// null for it.
 						if (message != null) {
 							reply.writeInt(1);
-							message.writeToParcel(reply, 1);
+							message.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
 						} else {
 							reply.writeInt(0);
 						}

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 /**
@@ -177,9 +178,7 @@ public interface IDiscoveryNativeService extends IInterface {
                             reply.writeNoException();
                             if (openSession != null) {
                                 reply.writeInt(1);
-                                // Flag 1 is PARCELABLE_WRITE_RETURN_VALUE and marks the Bundle as
-                                // a return value.
-                                openSession.writeToParcel(reply, 1);
+                                openSession.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                             } else {
                                 reply.writeInt(0);
                             }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 /**
@@ -128,7 +129,7 @@ public interface IGenFrameworkManager extends IInterface {
                         parcel2.writeNoException();
                         if (exchangeBundle != null) {
                             parcel2.writeInt(1);
-                            exchangeBundle.writeToParcel(parcel2, 1);
+                            exchangeBundle.writeToParcel(parcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         } else {
                             parcel2.writeInt(0);
                         }

@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.oplus.onet.device.ONetDevice;
@@ -46,7 +47,7 @@ public interface IDeviceManager extends IInterface {
                     // the same 1/0 marker. The caller must read the reply in that order.
                     if (oNetDevice != null) {
                         parcel2.writeInt(1);
-                        oNetDevice.writeToParcel(parcel2, 1);
+                        oNetDevice.writeToParcel(parcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         parcel2.writeInt(0);
                     }
@@ -63,7 +64,7 @@ public interface IDeviceManager extends IInterface {
                 parcel2.writeNoException();
                 if (oNetDevice != null) {
                     parcel2.writeInt(1);
-                    oNetDevice.writeToParcel(parcel2, 1);
+                    oNetDevice.writeToParcel(parcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                 } else {
                     parcel2.writeInt(0);
                 }

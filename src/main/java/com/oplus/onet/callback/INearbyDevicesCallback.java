@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.util.Log;
 
 import com.oplus.onet.device.ONetDevice;
@@ -70,7 +71,7 @@ public interface INearbyDevicesCallback extends IInterface {
                 parcel2.writeNoException();
                 if (oNetDevice != null) {
                     parcel2.writeInt(1);
-                    oNetDevice.writeToParcel(parcel2, 1);
+                    oNetDevice.writeToParcel(parcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                 } else {
                     parcel2.writeInt(0);
                 }

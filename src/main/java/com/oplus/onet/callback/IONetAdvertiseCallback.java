@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.oplus.onet.device.ONetDevice;
@@ -128,7 +129,7 @@ public interface IONetAdvertiseCallback extends IInterface {
                         parcel2.writeInt(connectState);
                         if (bundle != null) {
                             parcel2.writeInt(1);
-                            bundle.writeToParcel(parcel2, 1);
+                            bundle.writeToParcel(parcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         } else {
                             parcel2.writeInt(0);
                         }
@@ -149,7 +150,7 @@ public interface IONetAdvertiseCallback extends IInterface {
                         parcel2.writeInt(queryState);
                         if (bundle != null) {
                             parcel2.writeInt(1);
-                            bundle.writeToParcel(parcel2, 1);
+                            bundle.writeToParcel(parcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         } else {
                             parcel2.writeInt(0);
                         }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.oplus.onet.device.ONetDevice;
@@ -83,15 +84,13 @@ public interface IPairManager extends IInterface {
                 if (device != null)
                 {
                     reply.writeInt(1);
-                    // Flag 1 is PARCELABLE_WRITE_RETURN_VALUE, because the object is being written
-                    // as a result.
-                    device.writeToParcel(reply, 1);
+                    device.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                 } else
                 {
                     reply.writeInt(0);
                 }
                 reply.writeInt(1);
-                bundle.writeToParcel(reply, 1);
+                bundle.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                 return true;
 
             // Code 2 leaves the switch and runs the update path below.
@@ -114,7 +113,7 @@ public interface IPairManager extends IInterface {
             if (device != null)
             {
                 reply.writeInt(1);
-                device.writeToParcel(reply, 1);
+                device.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
             } else
             {
                 reply.writeInt(0);
