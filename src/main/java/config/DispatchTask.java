@@ -33,23 +33,23 @@ public final class DispatchTask implements Runnable {
                 AtomAgentDispatcher.Holder.INSTANCE.dispatch(task.context, task);
                 break;
             case 1:
-                AtomAgentBean tasks = (AtomAgentBean) payload;
-                Context context = tasks.context;
+                AtomAgentBean bean = (AtomAgentBean) payload;
+                Context context = bean.context;
                 // Without a context the task is dropped. It is logged only when debugEnabled is
                 // set.
                 if (context == null) {
                     if (OLogger.debugEnabled) {
                         Log.d("OplusTrack-AtomAgent",
-                                "AtomAgent add Task error -- bean or context is null--" + tasks + "," + context);
+                                "AtomAgent add Task error -- bean or context is null--" + bean + "," + context);
                     }
                 } else {
                     ContentValues values = new ContentValues();
                     // appId is always stored as 0.
                     values.put("appId", Integer.valueOf(0));
                     values.put("appPackage", ApkInfoUtil.getPackageName(context));
-                    values.put("logTag", tasks.logTag);
-                    values.put("eventID", tasks.eventId);
-                    values.put("logMap", tasks.logMap);
+                    values.put("logTag", bean.logTag);
+                    values.put("eventID", bean.eventId);
+                    values.put("logMap", bean.logMap);
                     try {
                         context.getContentResolver().insert(AtomDelegateUri.contentUri, values);
                     } catch (Exception e) {
@@ -62,8 +62,8 @@ public final class DispatchTask implements Runnable {
         }
     }
 
-    public DispatchTask(Object obj, int i) {
-        this.type = i;
-        this.payload = obj;
+    public DispatchTask(Object payload, int type) {
+        this.type = type;
+        this.payload = payload;
     }
 }

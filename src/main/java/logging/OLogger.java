@@ -18,11 +18,9 @@ public final class OLogger {
             return null;
         }
 
-        for (int i = 0; i <= 0; i++) {
-            StackTraceElement stackTraceElement = Thread.currentThread().getStackTrace()[5];
-            if (!stackTraceElement.isNativeMethod() && !stackTraceElement.getClassName().equals(Thread.class.getName()) && !stackTraceElement.getClassName().equals(OLogger.class.getName())) {
-                return "(" + stackTraceElement.getFileName() + ":" + stackTraceElement.getLineNumber() + ")";
-            }
+        StackTraceElement stackTraceElement = Thread.currentThread().getStackTrace()[5];
+        if (!stackTraceElement.isNativeMethod() && !stackTraceElement.getClassName().equals(Thread.class.getName()) && !stackTraceElement.getClassName().equals(OLogger.class.getName())) {
+            return "(" + stackTraceElement.getFileName() + ":" + stackTraceElement.getLineNumber() + ")";
         }
         return null;
     }
@@ -31,21 +29,21 @@ public final class OLogger {
      * Each logNet method calls callerLocation directly, so every one sits at the same stack depth
      * and frame 5 points to the same relative caller.
      */
-    public static int logNetVerbose(String str, String str2) {
+    public static int logNetVerbose(String tag, String msg) {
         // A null location is concatenated as the text "null" before the message.
-        return Log.v("ONet:" + str, callerLocation() + str2);
+        return Log.v("ONet:" + tag, callerLocation() + msg);
     }
 
-    public static int logNetDebug(String str, String str2) {
-        return Log.d("ONet:" + str, callerLocation() + str2);
+    public static int logNetDebug(String tag, String msg) {
+        return Log.d("ONet:" + tag, callerLocation() + msg);
     }
 
-    public static int logNetInfo(String str, String str2) {
-        return Log.i("ONet:" + str, callerLocation() + str2);
+    public static int logNetInfo(String tag, String msg) {
+        return Log.i("ONet:" + tag, callerLocation() + msg);
     }
 
-    public static int logNetError(String str, String str2) {
-        return Log.e("ONet:" + str, callerLocation() + str2);
+    public static int logNetError(String tag, String msg) {
+        return Log.e("ONet:" + tag, callerLocation() + msg);
     }
 
     /**

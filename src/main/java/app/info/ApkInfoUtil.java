@@ -25,27 +25,27 @@ public final class ApkInfoUtil {
         Application application = (Application) context.getApplicationContext();
         // Keyed by the Application, so every Context of one app shares one entry; only non-empty
         // codes are stored, so an empty code is looked up again on each call.
-        String str = (String) appCodeCache.get(application);
-        if (!TextUtils.isEmpty(str)) {
-            return str;
+        String cachedCode = (String) appCodeCache.get(application);
+        if (!TextUtils.isEmpty(cachedCode)) {
+            return cachedCode;
         }
-        String str2 = null;
+        String appCode = null;
         String packageName = getPackageName(context);
         try {
             // Without GET_META_DATA, metaData is null and the lookup throws into the catch below.
-            str2 = Objects.toString(context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData.get("AppCode"), null);
-            if (TextUtils.isEmpty(str2)) {
+            appCode = Objects.toString(context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData.get("AppCode"), null);
+            if (TextUtils.isEmpty(appCode)) {
                 OLogger.logTrackError("ApkInfoUtil", ErrorMessage.APP_CODE_NOT_SET);
             } else {
-                appCodeCache.put(application, str2);
+                appCodeCache.put(application, appCode);
             }
-            return str2;
+            return appCode;
         } catch (Exception e) {
             OLogger.logTrackError("ApkInfoUtil", new ExceptionMessage(e, 3));
             e.printStackTrace();
             // Returns null when the lookup throws, for example when getPackageName fell back to
             // "0".
-            return str2;
+            return appCode;
         }
     }
 
@@ -73,30 +73,28 @@ public final class ApkInfoUtil {
      * Returns "0" when the package info or its versionName is missing or the lookup throws.
      */
     public static String getVersionName(Context context) {
-        String str = "0";
+        String versionName = "0";
         try {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             if (packageInfo != null) {
-                String str2 = packageInfo.versionName;
-                if (str2 != null) {
+                String packageVersionName = packageInfo.versionName;
+                if (packageVersionName != null) {
                     try {
                         if (OLogger.debugEnabled) {
-                            StringBuilder sb = new StringBuilder("versionName=");
-                            sb.append(packageInfo.versionName);
-                            Log.i("OplusTrack-".concat("ApkInfoUtil"), sb.toString());
+                            Log.i("OplusTrack-ApkInfoUtil", "versionName=" + packageInfo.versionName);
                         }
-                        return str2;
+                        return packageVersionName;
                     } catch (Exception e) {
-                        str = str2;
+                        versionName = packageVersionName;
                         OLogger.logTrackError("ApkInfoUtil", new ExceptionMessage(e, 6));
-                        return str;
+                        return versionName;
                     }
                 }
             }
-        } catch (Exception e2) {
-            OLogger.logTrackError("ApkInfoUtil", new ExceptionMessage(e2, 6));
-            return str;
+        } catch (Exception e) {
+            OLogger.logTrackError("ApkInfoUtil", new ExceptionMessage(e, 6));
+            return versionName;
         }
-        return str;
+        return versionName;
     }
 }

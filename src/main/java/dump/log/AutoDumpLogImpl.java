@@ -57,90 +57,82 @@ public class AutoDumpLogImpl implements LogDumpCallback
           if (callback != null) {
             dog3FilePath = callback.getLogConfig();
           }
-    	    String str = "";
             // No callback for this process, or a null path, both leave dog3FilePath as "".
             if (dog3FilePath == null) {
-	        	dog3FilePath = str;
+	        	dog3FilePath = "";
 	        }
           int exceptionId = LogAutoDumpConfig.getInstance().getExceptionId(dumpParam.getModuleId());
           // 0 means no exception ID is configured for the module, so nothing is dumped and no
           // statistics are sent.
           if (exceptionId != 0) {
             Integer result = LogCoreManager.Companion.getManager().invokeLogCore(System.currentTimeMillis(), exceptionId, parseDumpOptions(dumpParam.getDumpAction()), dog3FilePath);
-            StringBuilder sb = new StringBuilder();
-            sb.append("dump, dumpParam:");
-            sb.append(dumpParam);
-            sb.append(" dog3FilePath:");
-            sb.append(dog3FilePath);
-            sb.append(" sendExceptionResult:");
-            sb.append(result);
-            String concatMessage = concatMessage(str, sb.toString());
-            requireNonNullParam(concatMessage, "msg");
-            Log.i(concatMessage("[ICKApp]", "AutoDumpLogImpl"), concatMessage);
+            String message = concatMessage("", "dump, dumpParam:" + dumpParam + " dog3FilePath:" + dog3FilePath + " sendExceptionResult:" + result);
+            requireNonNullParam(message, "msg");
+            Log.i(concatMessage("[ICKApp]", "AutoDumpLogImpl"), message);
             reportDumpStatistics(dumpParam, trackEvent, result);
           } else {
-            String concatMessage2 = concatMessage(str, concatMessage("dump, logCoreExceptionID is 0, dumpParam:", dumpParam));
-            requireNonNullParam(concatMessage2, "msg");
-            Log.w(concatMessage("[ICKApp]", "AutoDumpLogImpl"), concatMessage2);
+            String message = concatMessage("", concatMessage("dump, logCoreExceptionID is 0, dumpParam:", dumpParam));
+            requireNonNullParam(message, "msg");
+            Log.w(concatMessage("[ICKApp]", "AutoDumpLogImpl"), message);
           }
         } catch (Exception e) {
-      	  String concatMessage3 = concatMessage("dump, error:", e);
-          requireNonNullParam(concatMessage3, "msg");
-          Log.w(concatMessage("[ICKApp]", "AutoDumpLogImpl"), concatMessage3);
-        } catch (NoSuchMethodError e2) {
-      	  String concatMessage4 = concatMessage("dump, noMethod:", e2);
-          requireNonNullParam(concatMessage4, "msg");
-          Log.w(concatMessage("[ICKApp]", "AutoDumpLogImpl"), concatMessage4);
+      	  String message = concatMessage("dump, error:", e);
+          requireNonNullParam(message, "msg");
+          Log.w(concatMessage("[ICKApp]", "AutoDumpLogImpl"), message);
+        } catch (NoSuchMethodError e) {
+      	  String message = concatMessage("dump, noMethod:", e);
+          requireNonNullParam(message, "msg");
+          Log.w(concatMessage("[ICKApp]", "AutoDumpLogImpl"), message);
       	}
     }
 
     // Combines the comma-separated dump actions into a bit mask of log types
-    public long parseDumpOptions(String str) {
-        long j = 0;
-        for (String str2 : StringsKt.split(str, new String[]{","}, false, 0)) {
-            switch (str2) {
+    public long parseDumpOptions(String dumpActions) {
+        long options = 0;
+        for (String action : StringsKt.split(dumpActions, new String[]{","}, false, 0)) {
+            switch (action) {
                 case "DUMP_LOG_DOG3":
                     // 4294967296 is 1L << 32 and needs a long. Example:
                     // "DUMP_LOG_MAIN,DUMP_LOG_KERNEL" gives 4 | 1 = 5. Unrecognized or repeated
                     // tokens change nothing.
-                    j |= 4294967296L;
+                    options |= 4294967296L;
                     break;
                 case "DUMP_LOG_EVENTS":
-                    j |= 8;
+                    options |= 8;
                     break;
                 case "DUMP_LOG_KERNEL":
-                    j |= 1;
+                    options |= 1;
                     break;
                 case "DUMP_LOG_MAIN":
-                    j |= 4;
+                    options |= 4;
                     break;
                 case "DUMP_LOG_SYSTEM":
-                    j |= 2;
+                    options |= 2;
                     break;
                 default:
                     break;
             }
         }
-        String concatMessage = concatMessage("", concatMessage("getLogOption logOption:", Long.valueOf(j)));
-        requireNonNullParam(concatMessage, "msg");
+        String message = concatMessage("", concatMessage("getLogOption logOption:", Long.valueOf(options)));
+        requireNonNullParam(message, "msg");
         if (OLogger.traceEnabled) {
-            Log.d(concatMessage("[ICKApp]", "AutoDumpLogImpl"), concatMessage);
+            Log.d(concatMessage("[ICKApp]", "AutoDumpLogImpl"), message);
         }
-        return j;
+        return options;
     }
 
     /**
      * A NameNotFoundException propagates to handleDump, which logs it.
      */
-    public void reportDumpStatistics(AutoDumpParam dumpParam, TrackEvent trackEvent, Integer num) throws PackageManager.NameNotFoundException {
-        Map<String, Object> linkedHashMap = new LinkedHashMap<>();
-        linkedHashMap.put("client_module_id", trackEvent.getModuleId());
-        linkedHashMap.put("client_event_id", trackEvent.getEventId());
-        linkedHashMap.put("dump_actions", dumpParam.getDumpAction());
-        linkedHashMap.put("send_exception_result", String.valueOf(num));
-        String concatMessage = concatMessage("", concatMessage("statisticDumpLog, logmap:", linkedHashMap));
-        requireNonNullParam(concatMessage, "msg");
-        Log.i(concatMessage("[ICKApp]", "AutoDumpLogImpl"), concatMessage);
+    public void reportDumpStatistics(AutoDumpParam dumpParam, TrackEvent trackEvent, Integer result) throws PackageManager.NameNotFoundException {
+        Map<String, Object> logMap = new LinkedHashMap<>();
+        logMap.put("client_module_id", trackEvent.getModuleId());
+        logMap.put("client_event_id", trackEvent.getEventId());
+        logMap.put("dump_actions", dumpParam.getDumpAction());
+        logMap.put("send_exception_result", String.valueOf(result));
+        String message = concatMessage("", concatMessage("statisticDumpLog, logmap:", logMap));
+        requireNonNullParam(message, "msg");
+        Log.i(concatMessage("[ICKApp]", "AutoDumpLogImpl"), message);
         EventTrackService eventTrackService = EventTrackService.EventTrackServiceCompanion.getInstance();
         Objects.requireNonNull(eventTrackService);
         // App details are collected only once
@@ -177,16 +169,16 @@ public class AutoDumpLogImpl implements LogDumpCallback
         bundle.putString("app_process_name", eventTrackService.processName);
         bundle.putString("app_is_debuggable", String.valueOf(eventTrackService.isDebuggable));
         // Event logging runs on a new thread per call, so the dump path does not wait for it.
-        new Thread(new EventLogTask(eventTrackService, linkedHashMap, bundle)).start();
+        new Thread(new EventLogTask(eventTrackService, logMap, bundle)).start();
     }
 
-    public static void requireNonNullParam(Object obj, String str) {
-        if (obj != null) {
+    public static void requireNonNullParam(Object value, String paramName) {
+        if (value != null) {
             return;
         }
         // Frame 0 of a Throwable made here is this method, so frame 1 is its caller.
         StackTraceElement element = new Throwable().getStackTrace()[1];
-        NullPointerException nullPointerException = new NullPointerException("Parameter specified as non-null is null: method " + element.getClassName() + "." + element.getMethodName() + ", parameter " + str);
+        NullPointerException nullPointerException = new NullPointerException("Parameter specified as non-null is null: method " + element.getClassName() + "." + element.getMethodName() + ", parameter " + paramName);
         trimStackTrace(nullPointerException);
         throw nullPointerException;
     }
@@ -200,43 +192,43 @@ public class AutoDumpLogImpl implements LogDumpCallback
     }
 
     // Replaces the leading half of the string with asterisks
-    public static String maskString(String str) {
+    public static String maskString(String text) {
         // Null, empty and one-character strings come back unchanged.
-        if (TextUtils.isEmpty(str)) {
-            return str;
+        if (TextUtils.isEmpty(text)) {
+            return text;
         }
-        int length = str.length();
+        int length = text.length();
         if (length == 1) {
-            return str;
+            return text;
         }
         // The first ceil(n/2) characters become asterisks: "abcde" becomes "***de".
         if (length <= 8) {
             StringBuilder sb = new StringBuilder();
-            int i = length / 2;
-            int i2 = length - i;
-            for (int i3 = 0; i3 < length; i3++) {
-                if (i3 < i2) {
+            int kept = length / 2;
+            int masked = length - kept;
+            for (int index = 0; index < length; index++) {
+                if (index < masked) {
                     sb.append("*");
                 } else {
-                    sb.append(str.charAt(i3));
+                    sb.append(text.charAt(index));
                 }
             }
             return sb.toString();
         }
         // Longer strings shorten the mask to a count: "abcdefghij" (10) becomes "*(5)fghij", and a
         // 9-character string keeps its last 4 characters after "*(5)".
-        int i4 = length / 2;
-        int i5 = length - i4;
-        StringBuilder sb2 = new StringBuilder("*(" + i5 + ")");
-        for (int i6 = i5; i6 < length; i6++) {
-            sb2.append(str.charAt(i6));
+        int kept = length / 2;
+        int masked = length - kept;
+        StringBuilder sb = new StringBuilder("*(" + masked + ")");
+        for (int index = masked; index < length; index++) {
+            sb.append(text.charAt(index));
         }
-        return sb2.toString();
+        return sb.toString();
     }
 
-    public static BufferHandle getBuffer(int i) {
+    public static BufferHandle getBuffer(int size) {
         if (BufferPool.isInitialized()) {
-            return BufferPool.getBuffer(i, false);
+            return BufferPool.getBuffer(size, false);
         }
         // The pool must be initialized first; otherwise the call throws rather than returning
         // null.
@@ -263,28 +255,28 @@ public class AutoDumpLogImpl implements LogDumpCallback
     // Drops the frames up to and including the last one from this class
     public static Throwable trimStackTrace(Throwable th) {
         // Example: an exception created in requireNonNullParam called from handleDump loses both
-        // frames and starts at handleDump's caller. With no frame from this class, i stays -1 and
-        // the whole trace is kept.
+        // frames and starts at handleDump's caller. With no frame from this class, lastIndex stays
+        // -1 and the whole trace is kept.
         String name = AutoDumpLogImpl.class.getName();
         StackTraceElement[] stackTrace = th.getStackTrace();
-        int i = -1;
+        int lastIndex = -1;
         int length = stackTrace.length;
-        for (int i2 = 0; i2 < length; i2++) {
-            if (name.equals(stackTrace[i2].getClassName())) {
-                i = i2;
+        for (int index = 0; index < length; index++) {
+            if (name.equals(stackTrace[index].getClassName())) {
+                lastIndex = index;
             }
         }
-        th.setStackTrace(Arrays.copyOfRange(stackTrace, i + 1, length));
+        th.setStackTrace(Arrays.copyOfRange(stackTrace, lastIndex + 1, length));
         return th;
     }
 
-    public static boolean nullSafeEquals(Object obj, Object obj2) {
-        return obj == null ? obj2 == null : obj.equals(obj2);
+    public static boolean nullSafeEquals(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
     }
 
-    public static void checkNotNull(Object obj, String str) {
-        if (obj == null) {
-            NullPointerException nullPointerException = new NullPointerException(str + " must not be null");
+    public static void checkNotNull(Object value, String name) {
+        if (value == null) {
+            NullPointerException nullPointerException = new NullPointerException(name + " must not be null");
             trimStackTrace(nullPointerException);
             throw nullPointerException;
         }
@@ -293,11 +285,11 @@ public class AutoDumpLogImpl implements LogDumpCallback
     /**
      * Returns true for two nulls or the same reference without calling equals.
      */
-    public static boolean identityOrEquals(Object obj, Object obj2) {
-        return obj == obj2 || (obj != null && obj.equals(obj2));
+    public static boolean identityOrEquals(Object a, Object b) {
+        return a == b || (a != null && a.equals(b));
     }
 
-    public static String concatMessage(String str, Object obj) {
-        return str + obj;
+    public static String concatMessage(String prefix, Object value) {
+        return prefix + value;
     }
 }

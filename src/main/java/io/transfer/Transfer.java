@@ -14,15 +14,15 @@ public final class Transfer {
         public int bufferSize;
 
         /**
-         * i selects the read buffer: 1 gives 64888 bytes, 2 gives 32768, 4 gives 4840. Any other
-         * value logs a warning and uses 32768.
+         * transportType selects the read buffer: 1 gives 64888 bytes, 2 gives 32768, 4 gives
+         * 4840. Any other value logs a warning and uses 32768.
          */
-        public TransferThread(InputStream inputStream, int i, OutputStream outputStream) {
+        public TransferThread(InputStream in, int transportType, OutputStream out) {
             super("ParcelFileDescriptor Transfer Thread");
-            this.in = inputStream;
-            this.out = outputStream;
+            this.in = in;
+            this.out = out;
             // Packet length depends on the transport type
-            switch (i) {
+            switch (transportType) {
                 case 1:
                     this.bufferSize = 64888;
                     break;
@@ -43,30 +43,30 @@ public final class Transfer {
 
         @Override
         public final void run() {
-            byte[] bArr = new byte[this.bufferSize];
+            byte[] buffer = new byte[this.bufferSize];
             try {
                 while (true) {
-                    int iRead = this.in.read(bArr);
+                    int count = this.in.read(buffer);
                     // read returns -1 at end of stream; a 0-byte read also ends the copy.
-                    if (iRead <= 0) {
+                    if (count <= 0) {
                         break;
                     }
-                    this.out.write(bArr, 0, iRead);
+                    this.out.write(buffer, 0, count);
                 }
                 // Flushed only after a clean end of stream, never after an IOException.
                 this.out.flush();
-            } catch (IOException e2) {
-                Log.e("TransferThread", String.valueOf(e2.getMessage()));
+            } catch (IOException e) {
+                Log.e("TransferThread", String.valueOf(e.getMessage()));
             } finally {
                 try {
                     this.in.close();
                     this.in = null;
-                } catch (IOException e3) {
+                } catch (IOException e) {
                 }
                 try {
                     this.out.close();
                     this.out = null;
-                } catch (IOException e4) {
+                } catch (IOException e) {
                 }
             }
         }

@@ -19,9 +19,9 @@ public final class OpRequest {
      * org.json put with null removes the mapping.
      */
     public final JSONObject toJson() throws JSONException {
-        JSONObject jSONObject = new JSONObject();
-        jSONObject.put("OpCode", this.opCode);
-        jSONObject.put("Parameters", this.parameters);
-        return jSONObject;
+        JSONObject json = new JSONObject();
+        json.put("OpCode", this.opCode);
+        json.put("Parameters", this.parameters);
+        return json;
     }
 }

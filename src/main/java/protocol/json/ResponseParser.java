@@ -12,8 +12,8 @@ public final class ResponseParser {
     /**
      * errorCode stays -1 and ids stays null until parse succeeds.
      */
-    public ResponseParser(int i) {
-        this.type = i;
+    public ResponseParser(int type) {
+        this.type = type;
         this.ids = null;
         this.errorCode = -1;
     }
@@ -22,14 +22,14 @@ public final class ResponseParser {
      * The "id" array, "errorCode" and "errorMsg" must all exist or JSONException is thrown. If
      * only "errorMsg" is missing, errorCode is already updated but ids is not.
      */
-    public final void parse(Object obj) throws JSONException {
-        JSONObject jSONObject = new JSONObject((String) obj);
-        JSONArray jSONArray = jSONObject.getJSONArray("id");
-        this.errorCode = jSONObject.getInt("errorCode");
-        jSONObject.getString("errorMsg");
-        this.ids = new int[jSONArray.length()];
-        for (int i = 0; i < jSONArray.length(); i++) {
-            this.ids[i] = jSONArray.getInt(i);
+    public final void parse(Object response) throws JSONException {
+        JSONObject json = new JSONObject((String) response);
+        JSONArray idArray = json.getJSONArray("id");
+        this.errorCode = json.getInt("errorCode");
+        json.getString("errorMsg");
+        this.ids = new int[idArray.length()];
+        for (int i = 0; i < idArray.length(); i++) {
+            this.ids[i] = idArray.getInt(i);
         }
     }
 }

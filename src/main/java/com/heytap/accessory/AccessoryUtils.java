@@ -20,8 +20,8 @@ public final class AccessoryUtils {
     }
 
     // Throws a NullPointerException naming the calling method when the value is zero.
-    public static void checkNotNullParameter(int obj, String parameterName) {
-        if (obj == 0) {
+    public static void checkNotNullParameter(int value, String parameterName) {
+        if (value == 0) {
             // Frame 0 of a Throwable made here is this method, so frame 1 is its caller.
             StackTraceElement stackTraceElement = new Throwable().getStackTrace()[1];
             NullPointerException nullPointerException = new NullPointerException("Parameter specified as non-null is null: method " + stackTraceElement.getClassName() + "." + stackTraceElement.getMethodName() + ", parameter " + parameterName);

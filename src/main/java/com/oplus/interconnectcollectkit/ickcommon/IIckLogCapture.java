@@ -49,15 +49,15 @@ public interface IIckLogCapture extends IInterface {
           return true;
         case 1003:
           String processName1 = data.readString();
-          String logTag;
+          String logLevel;
           if (processName1 != null) {
             FileLogParam fileLogParam = FileLogManager.getInstance().findByProcess(processName1);
-            logTag = fileLogParam != null ? LogLevelUtil.levelValue(fileLogParam.getLevel()) : "";
+            logLevel = fileLogParam != null ? LogLevelUtil.levelValue(fileLogParam.getLevel()) : "";
           } else {
-            logTag = "";
+            logLevel = "";
           }
           reply.writeNoException();
-          reply.writeString(logTag);
+          reply.writeString(logLevel);
           return true;
         case 1004:
           ArrayList<String> switchList;

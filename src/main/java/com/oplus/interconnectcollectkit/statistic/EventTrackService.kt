@@ -52,11 +52,11 @@ class EventTrackService private constructor() : IEventTrack.Stub() {
             return
         }
 
-        val builder = TrackConfig.ConfigData()
-        builder.versionName = "4.0.5"
-        builder.appLabel = "InterconnectCollectKit"
-        builder.packageName = cxt.packageName
-        val trackConfig = TrackConfig(builder)
+        val configData = TrackConfig.ConfigData()
+        configData.versionName = "4.0.5"
+        configData.appLabel = "InterconnectCollectKit"
+        configData.packageName = cxt.packageName
+        val trackConfig = TrackConfig(configData)
         // touches TrackDefaults so its static state is initialized
         TrackDefaults.VALIDATOR
         val appId = ApkInfoUtil.getAppCode(cxt)

@@ -417,15 +417,15 @@ public class ONetAgent extends BaseJobAgent {
             // unconditionally. The peer must also have an accessory, for the device id lookup two
             // lines below.
             OLogger.logNetInfo("Agent","ONET_TRACK, onServiceConnectionResponse CONNECTION_SUCCESS, this=" + this + ", socket:" + socket.toString());
-            DataSocket dt = (DataSocket) socket;
-            byte[] dv = peerAgent.getAccessory().getDeviceId();
+            DataSocket dataSocket = (DataSocket) socket;
+            byte[] deviceIdBytes = peerAgent.getAccessory().getDeviceId();
             // Without a device id the connection cannot be keyed, so it is neither recorded in the
             // map nor added to the shared list.
-            if (dv == null) {
+            if (deviceIdBytes == null) {
                 OLogger.logNetInfo("Agent", "dv==null");
                 return;
             }
-            ByteArrayKey deviceId = new ByteArrayKey(dv);
+            ByteArrayKey deviceId = new ByteArrayKey(deviceIdBytes);
             // The check and the add happen under one lock. Two responses for the same device, even
             // on different agents, cannot both register. The later one closes its socket instead.
             synchronized (connectedDevices) {
@@ -434,13 +434,13 @@ public class ONetAgent extends BaseJobAgent {
                     OLogger.logNetAgentList(connectedDevices);
                     // The new socket is closed, and the connection already recorded for this
                     // device is left untouched. This socket is never put in any map.
-                    dt.close();
+                    dataSocket.close();
                     return;
                 } else {
                     OLogger.logNetInfo("Agent", "ONET_TRACK, The peer is new, add:" + deviceId);
                     // put replaces any socket this agent previously held for the same id. Both the
                     // map and the list are updated inside the lock.
-                    dataSockets.put(deviceId, dt);
+                    dataSockets.put(deviceId, dataSocket);
                     connectedDevices.add(deviceId);
                     OLogger.logNetAgentList(connectedDevices);
                 }
