@@ -99,15 +99,15 @@ public interface IGenFrameworkManager extends IInterface {
         }
 
         @Override
-        public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int flags) throws RemoteException {
+        public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             ICMDeathCallback iCMDeathCallback = null;
             IInterface queryLocalInterface;
-            if (i != IBinder.INTERFACE_TRANSACTION) {
-                switch (i) {
+            if (code != IBinder.INTERFACE_TRANSACTION) {
+                switch (code) {
                     case 1:
-                        parcel.enforceInterface("com.heytap.accessory.api.IGenFrameworkManager");
-                        long readLong = parcel.readLong();
-                        IBinder readStrongBinder = parcel.readStrongBinder();
+                        data.enforceInterface("com.heytap.accessory.api.IGenFrameworkManager");
+                        long readLong = data.readLong();
+                        IBinder readStrongBinder = data.readStrongBinder();
                         // A null binder leaves the callback null. A binder from this process is
                         // cast directly, and any other is wrapped in a proxy.
                         if (readStrongBinder != null) {
@@ -119,34 +119,34 @@ public interface IGenFrameworkManager extends IInterface {
                             }
                         }
                         registerDeathCallback(readLong, iCMDeathCallback);
-                        parcel2.writeNoException();
+                        reply.writeNoException();
                         return true;
                     case 2:
-                        parcel.enforceInterface("com.heytap.accessory.api.IGenFrameworkManager");
+                        data.enforceInterface("com.heytap.accessory.api.IGenFrameworkManager");
                         // Arguments are read left to right: the long, the int, then the presence
                         // flag and the Bundle, matching the Proxy's write order.
-                        Bundle exchangeBundle = exchangeBundle(parcel.readLong(), parcel.readInt(), parcel.readInt() != 0 ? Bundle.CREATOR.createFromParcel(parcel) : null);
-                        parcel2.writeNoException();
+                        Bundle exchangeBundle = exchangeBundle(data.readLong(), data.readInt(), data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
+                        reply.writeNoException();
                         if (exchangeBundle != null) {
-                            parcel2.writeInt(1);
-                            exchangeBundle.writeToParcel(parcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                            reply.writeInt(1);
+                            exchangeBundle.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         } else {
-                            parcel2.writeInt(0);
+                            reply.writeInt(0);
                         }
                         return true;
                     case 3:
-                        parcel.enforceInterface("com.heytap.accessory.api.IGenFrameworkManager");
-                        parcel.readInt();
-                        parcel.readString();
+                        data.enforceInterface("com.heytap.accessory.api.IGenFrameworkManager");
+                        data.readInt();
+                        data.readString();
                         boolean isEnabled = isEnabled();
-                        parcel2.writeNoException();
-                        parcel2.writeInt(isEnabled ? 1 : 0);
+                        reply.writeNoException();
+                        reply.writeInt(isEnabled ? 1 : 0);
                         return true;
                     default:
-                        return super.onTransact(i, parcel, parcel2, flags);
+                        return super.onTransact(code, data, reply, flags);
                 }
             } else {
-                parcel2.writeString("com.heytap.accessory.api.IGenFrameworkManager");
+                reply.writeString("com.heytap.accessory.api.IGenFrameworkManager");
                 return true;
             }
         }

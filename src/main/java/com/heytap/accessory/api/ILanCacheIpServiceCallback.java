@@ -68,31 +68,31 @@ public interface ILanCacheIpServiceCallback extends IInterface {
         }
 
         @Override
-        public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             DeviceInfo deviceInfo = null;
             Message message;
-            if (i != IBinder.INTERFACE_TRANSACTION) {
-                switch (i) {
+            if (code != IBinder.INTERFACE_TRANSACTION) {
+                switch (code) {
                     case 1:
-                        parcel.enforceInterface("com.heytap.accessory.api.ILanCacheIpServiceCallback");
+                        data.enforceInterface("com.heytap.accessory.api.ILanCacheIpServiceCallback");
                         // The presence flags are read in write order, deviceInfo first and then
-                        // message. Swapping them would misread the parcel.
-                        if (parcel.readInt() != 0) {
-                            deviceInfo = DeviceInfo.CREATOR.createFromParcel(parcel);
+                        // message. Swapping them would misread the data.
+                        if (data.readInt() != 0) {
+                            deviceInfo = DeviceInfo.CREATOR.createFromParcel(data);
                         }
-                        if (parcel.readInt() != 0) {
-                            message = Message.CREATOR.createFromParcel(parcel);
+                        if (data.readInt() != 0) {
+                            message = Message.CREATOR.createFromParcel(data);
                         } else {
                             message = null;
                         }
                         onMessageReceived(deviceInfo, message);
-                        parcel2.writeNoException();
+                        reply.writeNoException();
                         return true;
                     default:
-                        return super.onTransact(i, parcel, parcel2, i2);
+                        return super.onTransact(code, data, reply, flags);
                 }
             } else {
-                parcel2.writeString("com.heytap.accessory.api.ILanCacheIpServiceCallback");
+                reply.writeString("com.heytap.accessory.api.ILanCacheIpServiceCallback");
                 return true;
             }
         }

@@ -29,33 +29,33 @@ public interface IAbilityCallback extends IInterface {
         }
 
         @Override // android.os.Binder
-        public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // Any code other than the descriptor query is checked against DESCRIPTOR before its
             // arguments are read. The descriptor query itself replies with no check.
-            if (i != INTERFACE_TRANSACTION) {
-                if (i == 1) {
-                    parcel.enforceInterface(DESCRIPTOR);
+            if (code != INTERFACE_TRANSACTION) {
+                if (code == 1) {
+                    data.enforceInterface(DESCRIPTOR);
                     onAbilityAvailable();
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     return true;
                 }
-                if (i != 2) {
-                    return super.onTransact(i, parcel, parcel2, i2);
+                if (code != 2) {
+                    return super.onTransact(code, data, reply, flags);
                 }
-                parcel.enforceInterface(DESCRIPTOR);
+                data.enforceInterface(DESCRIPTOR);
                 // The leading int and the optional Bundle are read and dropped only to consume the
-                // parcel in sender order. onAbilityResult receives neither.
-                parcel.readInt();
+                // data in sender order. onAbilityResult receives neither.
+                data.readInt();
                 // A nonzero marker means a Bundle follows. Zero stands for null, and nothing more
                 // is read.
-                if (parcel.readInt() != 0) {
-                    Bundle.CREATOR.createFromParcel(parcel);
+                if (data.readInt() != 0) {
+                    Bundle.CREATOR.createFromParcel(data);
                 }
                 onAbilityResult();
-                parcel2.writeNoException();
+                reply.writeNoException();
                 return true;
             }
-            parcel2.writeString(DESCRIPTOR);
+            reply.writeString(DESCRIPTOR);
             return true;
         }
 

@@ -31,46 +31,46 @@ public interface IDeviceManager extends IInterface {
         }
 
         @Override // android.os.Binder
-        public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            if (i != INTERFACE_TRANSACTION) {
+        public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code != INTERFACE_TRANSACTION) {
                 ONetDevice oNetDevice = null;
-                if (i == 1) {
-                    parcel.enforceInterface(DESCRIPTOR);
+                if (code == 1) {
+                    data.enforceInterface(DESCRIPTOR);
                     // The optional ONetDevice is sent as marker 1 followed by the object, or
                     // marker 0 for null.
-                    if (parcel.readInt() != 0) {
-                        oNetDevice = ONetDevice.CREATOR.createFromParcel(parcel);
+                    if (data.readInt() != 0) {
+                        oNetDevice = ONetDevice.CREATOR.createFromParcel(data);
                     }
                     onDeviceUpdated();
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     // The parsed device is echoed into the reply after the exception header, using
                     // the same 1/0 marker. The caller must read the reply in that order.
                     if (oNetDevice != null) {
-                        parcel2.writeInt(1);
-                        oNetDevice.writeToParcel(parcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                        reply.writeInt(1);
+                        oNetDevice.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
-                if (i != 2) {
-                    return super.onTransact(i, parcel, parcel2, i2);
+                if (code != 2) {
+                    return super.onTransact(code, data, reply, flags);
                 }
-                parcel.enforceInterface(DESCRIPTOR);
-                if (parcel.readInt() != 0) {
-                    oNetDevice = ONetDevice.CREATOR.createFromParcel(parcel);
+                data.enforceInterface(DESCRIPTOR);
+                if (data.readInt() != 0) {
+                    oNetDevice = ONetDevice.CREATOR.createFromParcel(data);
                 }
                 onDeviceRemoved();
-                parcel2.writeNoException();
+                reply.writeNoException();
                 if (oNetDevice != null) {
-                    parcel2.writeInt(1);
-                    oNetDevice.writeToParcel(parcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                    reply.writeInt(1);
+                    oNetDevice.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                 } else {
-                    parcel2.writeInt(0);
+                    reply.writeInt(0);
                 }
                 return true;
             }
-            parcel2.writeString(DESCRIPTOR);
+            reply.writeString(DESCRIPTOR);
             return true;
         }
 

@@ -39,41 +39,41 @@ public interface INearbyDevicesCallback extends IInterface {
          * throws clause.
          */
         @Override // android.os.Binder
-        public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) {
+        public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
             try {
                 ONetDevice oNetDevice;
-                if (i == INTERFACE_TRANSACTION) {
-                    parcel2.writeString(DESCRIPTOR);
+                if (code == INTERFACE_TRANSACTION) {
+                    reply.writeString(DESCRIPTOR);
                     return true;
                 }
-                if (i != 1) {
-                    return super.onTransact(i, parcel, parcel2, i2);
+                if (code != 1) {
+                    return super.onTransact(code, data, reply, flags);
                 }
-                parcel.enforceInterface(DESCRIPTOR);
+                data.enforceInterface(DESCRIPTOR);
                 // The request layout is an ignored int, a state int, then an optional ONetDevice
                 // as marker plus object.
-                parcel.readInt();
-                int readInt2 = parcel.readInt();
-                if (parcel.readInt() != 0) {
-                    oNetDevice = ONetDevice.CREATOR.createFromParcel(parcel);
+                data.readInt();
+                int state = data.readInt();
+                if (data.readInt() != 0) {
+                    oNetDevice = ONetDevice.CREATOR.createFromParcel(data);
                 } else {
                     oNetDevice = null;
                 }
                 // The message is always built, but it is logged only when OLogger.traceEnabled is
                 // set.
-                String str = "onStateChanged p1:" + readInt2 + " p2: " + oNetDevice;
-                AutoDumpLogImpl.requireNonNullParam(str, "msg");
+                String message = "onStateChanged p1:" + state + " p2: " + oNetDevice;
+                AutoDumpLogImpl.requireNonNullParam(message, "msg");
                 if (OLogger.traceEnabled) {
-                    Log.d(AutoDumpLogImpl.concatMessage("[ICKApp]", "NearbySceneInfoContainer"), str);
+                    Log.d(AutoDumpLogImpl.concatMessage("[ICKApp]", "NearbySceneInfoContainer"), message);
                 }
                 // A reply is written for every notification. The device is echoed back with a 1/0
                 // marker.
-                parcel2.writeNoException();
+                reply.writeNoException();
                 if (oNetDevice != null) {
-                    parcel2.writeInt(1);
-                    oNetDevice.writeToParcel(parcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                    reply.writeInt(1);
+                    oNetDevice.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                 } else {
-                    parcel2.writeInt(0);
+                    reply.writeInt(0);
                 }
                 return true;
             } catch (Throwable thrown) {

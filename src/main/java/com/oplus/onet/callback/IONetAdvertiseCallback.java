@@ -44,124 +44,124 @@ public interface IONetAdvertiseCallback extends IInterface {
         }
 
         @Override // android.os.Binder
-        public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            if (i != INTERFACE_TRANSACTION) {
+        public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code != INTERFACE_TRANSACTION) {
                 Bundle bundle = null;
-                switch (i) {
+                switch (code) {
                     // Every case consumes its optional parcelables even when it discards them. The
                     // marker-then-object layout must match the sender exactly, or later reads
                     // shift.
                     case 1:
-                        parcel.enforceInterface(DESCRIPTOR);
-                        if (parcel.readInt() != 0) {
-                            Bundle.CREATOR.createFromParcel(parcel);
+                        data.enforceInterface(DESCRIPTOR);
+                        if (data.readInt() != 0) {
+                            Bundle.CREATOR.createFromParcel(data);
                         }
                         onAdvertiseStarted();
-                        parcel2.writeNoException();
+                        reply.writeNoException();
                         return true;
                     case 2:
-                        parcel.enforceInterface(DESCRIPTOR);
-                        if (parcel.readInt() != 0) {
-                            Bundle.CREATOR.createFromParcel(parcel);
+                        data.enforceInterface(DESCRIPTOR);
+                        if (data.readInt() != 0) {
+                            Bundle.CREATOR.createFromParcel(data);
                         }
                         onAdvertiseStopped();
-                        parcel2.writeNoException();
+                        reply.writeNoException();
                         return true;
                     case 3:
-                        parcel.enforceInterface(DESCRIPTOR);
-                        if (parcel.readInt() != 0) {
-                            Bundle.CREATOR.createFromParcel(parcel);
+                        data.enforceInterface(DESCRIPTOR);
+                        if (data.readInt() != 0) {
+                            Bundle.CREATOR.createFromParcel(data);
                         }
                         onAdvertiseFailed();
-                        parcel2.writeNoException();
+                        reply.writeNoException();
                         return true;
                     case 4:
-                        parcel.enforceInterface(DESCRIPTOR);
-                        if (parcel.readInt() != 0) {
-                            Bundle.CREATOR.createFromParcel(parcel);
+                        data.enforceInterface(DESCRIPTOR);
+                        if (data.readInt() != 0) {
+                            Bundle.CREATOR.createFromParcel(data);
                         }
                         onAdvertiseUpdated();
-                        parcel2.writeNoException();
+                        reply.writeNoException();
                         return true;
-                    // The device and the connect message are parsed only to advance the parcel.
+                    // The device and the connect message are parsed only to advance the data.
                     // getAdvertiseState receives neither.
                     case 5:
-                        parcel.enforceInterface(DESCRIPTOR);
-                        if (parcel.readInt() != 0) {
-                            ONetDevice.CREATOR.createFromParcel(parcel);
+                        data.enforceInterface(DESCRIPTOR);
+                        if (data.readInt() != 0) {
+                            ONetDevice.CREATOR.createFromParcel(data);
                         }
-                        if (parcel.readInt() != 0) {
-                            ONetConnectMessage.CREATOR.createFromParcel(parcel);
+                        if (data.readInt() != 0) {
+                            ONetConnectMessage.CREATOR.createFromParcel(data);
                         }
                         // The state is taken before writeNoException, so an exception thrown by
                         // the getter leaves no partial reply. The reply is the exception header,
                         // then the state int.
                         int advertiseState = getAdvertiseState();
-                        parcel2.writeNoException();
-                        parcel2.writeInt(advertiseState);
+                        reply.writeNoException();
+                        reply.writeInt(advertiseState);
                         return true;
                     // This case has the same layout as case 5, with ONetAuthenticateMessage as the
                     // second parcelable.
                     case 6:
-                        parcel.enforceInterface(DESCRIPTOR);
-                        if (parcel.readInt() != 0) {
-                            ONetDevice.CREATOR.createFromParcel(parcel);
+                        data.enforceInterface(DESCRIPTOR);
+                        if (data.readInt() != 0) {
+                            ONetDevice.CREATOR.createFromParcel(data);
                         }
-                        if (parcel.readInt() != 0) {
-                            ONetAuthenticateMessage.CREATOR.createFromParcel(parcel);
+                        if (data.readInt() != 0) {
+                            ONetAuthenticateMessage.CREATOR.createFromParcel(data);
                         }
                         int authState = getAuthState();
-                        parcel2.writeNoException();
-                        parcel2.writeInt(authState);
+                        reply.writeNoException();
+                        reply.writeInt(authState);
                         return true;
                     case 7:
-                        parcel.enforceInterface(DESCRIPTOR);
-                        if (parcel.readInt() != 0) {
-                            ONetDevice.CREATOR.createFromParcel(parcel);
+                        data.enforceInterface(DESCRIPTOR);
+                        if (data.readInt() != 0) {
+                            ONetDevice.CREATOR.createFromParcel(data);
                         }
-                        if (parcel.readInt() != 0) {
+                        if (data.readInt() != 0) {
                             // The incoming Bundle is kept so it can be echoed back. The reply is
                             // the state, a 1/0 marker, then the Bundle when the marker is 1.
-                            bundle = Bundle.CREATOR.createFromParcel(parcel);
+                            bundle = Bundle.CREATOR.createFromParcel(data);
                         }
                         int connectState = getConnectState();
-                        parcel2.writeNoException();
-                        parcel2.writeInt(connectState);
+                        reply.writeNoException();
+                        reply.writeInt(connectState);
                         if (bundle != null) {
-                            parcel2.writeInt(1);
-                            bundle.writeToParcel(parcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                            reply.writeInt(1);
+                            bundle.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         } else {
-                            parcel2.writeInt(0);
+                            reply.writeInt(0);
                         }
                         return true;
                     case 8:
-                        parcel.enforceInterface(DESCRIPTOR);
-                        if (parcel.readInt() != 0) {
-                            ONetDevice.CREATOR.createFromParcel(parcel);
+                        data.enforceInterface(DESCRIPTOR);
+                        if (data.readInt() != 0) {
+                            ONetDevice.CREATOR.createFromParcel(data);
                         }
                         // An extra int between the device and the Bundle is consumed and ignored.
                         // Removing this read would make the Bundle marker read the wrong value.
-                        parcel.readInt();
-                        if (parcel.readInt() != 0) {
-                            bundle = Bundle.CREATOR.createFromParcel(parcel);
+                        data.readInt();
+                        if (data.readInt() != 0) {
+                            bundle = Bundle.CREATOR.createFromParcel(data);
                         }
                         int queryState = getQueryState();
-                        parcel2.writeNoException();
-                        parcel2.writeInt(queryState);
+                        reply.writeNoException();
+                        reply.writeInt(queryState);
                         if (bundle != null) {
-                            parcel2.writeInt(1);
-                            bundle.writeToParcel(parcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                            reply.writeInt(1);
+                            bundle.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         } else {
-                            parcel2.writeInt(0);
+                            reply.writeInt(0);
                         }
                         return true;
                     // Unknown codes fall through to Binder.onTransact, which covers the platform's
                     // standard transactions.
                     default:
-                        return super.onTransact(i, parcel, parcel2, i2);
+                        return super.onTransact(code, data, reply, flags);
                 }
             }
-            parcel2.writeString(DESCRIPTOR);
+            reply.writeString(DESCRIPTOR);
             return true;
         }
 
